@@ -1,0 +1,62 @@
+package com.calrevex.tracker.numbertracker;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+import android.webkit.WebView;
+
+import androidx.multidex.MultiDex;
+
+public class BaseApp extends Application {
+    public static final String TAG = "BASE_APP";
+    private Context AppContext = null;
+
+    @Override // android.app.Application
+    public void onCreate() {
+        super.onCreate();
+        this.AppContext = this;
+        // setDataDirectorySuffix exists only from API 28 and must run before any WebView is
+        // created in this process, so it is called here in onCreate.
+        if (Build.VERSION.SDK_INT >= 28) {
+            String processName = getProcessName(this);
+            // Secondary processes need their own WebView data directory
+            if (!this.AppContext.getPackageName().equals(processName)) {
+                WebView.setDataDirectorySuffix(processName);
+            }
+        }
+    }
+
+    @Override // android.app.Application
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // This is installed before onCreate, so classes in secondary dex files can load when first
+        // used.
+        MultiDex.install(this);
+    }
+
+    @Override // android.app.Application
+    public void onTerminate() {
+        super.onTerminate();
+        if (this.AppContext != null) {
+            this.AppContext = null;
+        }
+    }
+
+    /**
+     * This matches this pid against the running processes. It returns null for a null context or
+     * when nothing matches.
+     */
+    private String getProcessName(Context context) {
+        if (context == null) {
+            return null;
+        }
+        ActivityManager manager = (ActivityManager) context.getSystemService("activity");
+        for (int i = 0; i < manager.getRunningAppProcesses().size(); i++) {
+            if (manager.getRunningAppProcesses().get(i).pid == android.os.Process.myPid()) {
+                return manager.getRunningAppProcesses().get(i).processName;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,71 @@
+package com.calrevex.tracker.numbertracker.activities
+
+import adapters.BackupContactsAdapter
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.util.Log
+
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.google.firebase.auth.FirebaseAuth
+import com.calrevex.tracker.numbertracker.models.BackupContactsModel
+
+import databinding.ActivityContactsSelectionForBackupBinding
+
+import utils.AppUtils
+
+/**
+ * This screen lists the contacts passed in under the contactsList extra.
+ */
+class ContactsSelectionForBackupActivity : AppCompatActivity() {
+    private lateinit var binding: ActivityContactsSelectionForBackupBinding
+    private lateinit var auth: FirebaseAuth
+    private lateinit var adapter: BackupContactsAdapter
+    private val tag = "ContactsSelectionForBackupActivity"
+    var contacts = ArrayList<BackupContactsModel>()
+
+    companion object {
+        private const val DEFAULT_VALUE = 0
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityContactsSelectionForBackupBinding.inflate(layoutInflater)
+        enableEdgeToEdge()
+        setContentView(binding.root)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            view.updatePadding(
+                top = bars.top
+            )
+            insets
+        }
+        // Retrieve the list of contact objects from the Intent extras
+        try {
+            // The cast is unchecked. A missing extra (null) or a value of another type throws
+            // here, is caught, and leaves contacts as an empty list.
+            contacts =
+                intent.getSerializableExtra("contactsList") as ArrayList<BackupContactsModel>
+        } catch (e: Exception) {
+            Log.e(tag, "onCreate: ${e.message}")
+        }
+        auth = FirebaseAuth.getInstance()
+        Log.e("TAG", "onCreate: ${contacts.size}")
+        // The adapter receives the same list instance that contacts refers to after the extra is
+        // read.
+        adapter = BackupContactsAdapter(
+            this, contacts
+        ) { }
+        binding.rvList.layoutManager = LinearLayoutManager(this)
+        binding.rvList.adapter = adapter
+        AppUtils.setOnClick(binding.next) {
+        }
+    }
+}

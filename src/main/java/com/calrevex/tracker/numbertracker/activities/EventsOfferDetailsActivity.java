@@ -1,0 +1,64 @@
+package com.calrevex.tracker.numbertracker.activities;
+
+import providers.BindingProvider;
+
+import handlers.EventsOfferClickHandler;
+
+import databinding.EventsOfferDetailsBinding;
+
+import util.LazyFactory;
+
+import view.InsetsCompatHelper;
+import view.ViewStateRegistry;
+
+import android.os.Bundle;
+
+import androidx.activity.EdgeToEdge;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import base.BaseActivity;
+
+import extensions.ViewExtensions;
+
+import insets.WindowInsetsHandler;
+
+import java.util.WeakHashMap;
+
+import lazy.LazyValue;
+
+public final class EventsOfferDetailsActivity extends BaseActivity {
+
+    /**
+     * onCreate reads this value several times and relies on every read giving the same binding.
+     * The root passed to setContentView must be the same view that gets the insets listener.
+     */
+    public final LazyValue binding = LazyFactory.create(new BindingProvider(this, 7));
+
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Enabled before the content is set, so the layout draws behind the system bars. The
+        // insets listener on the root is what reacts to them.
+        EdgeToEdge.enable(this);
+        LazyValue lazyBinding = this.binding;
+        setContentView(((EventsOfferDetailsBinding) lazyBinding.getValue()).root);
+        ConstraintLayout constraintLayout = ((EventsOfferDetailsBinding) lazyBinding.getValue()).root;
+        WindowInsetsHandler insetsHandler = new WindowInsetsHandler(this, 16);
+        WeakHashMap weakHashMap = ViewStateRegistry.registry;
+        InsetsCompatHelper.setOnApplyWindowInsetsListener(constraintLayout, insetsHandler);
+
+        EventsOfferDetailsBinding binding = (EventsOfferDetailsBinding) lazyBinding.getValue();
+
+        // All seven views share one handler class. The index 0 to 6 is the only thing that tells
+        // the handler which view was tapped.
+        ViewExtensions.setOnClick(binding.firstClickView, new EventsOfferClickHandler(this, 0));
+        ViewExtensions.setOnClick(binding.secondClickView, new EventsOfferClickHandler(this, 1));
+        ViewExtensions.setOnClick(binding.thirdClickView, new EventsOfferClickHandler(this, 2));
+        ViewExtensions.setOnClick(binding.fourthClickView, new EventsOfferClickHandler(this, 3));
+        ViewExtensions.setOnClick(binding.fifthClickView, new EventsOfferClickHandler(this, 4));
+        ViewExtensions.setOnClick(binding.sixthClickView, new EventsOfferClickHandler(this, 5));
+        ViewExtensions.setOnClick(binding.seventhClickView, new EventsOfferClickHandler(this, 6));
+    }
+}
