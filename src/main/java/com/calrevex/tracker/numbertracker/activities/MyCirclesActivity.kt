@@ -29,7 +29,7 @@ class MyCirclesActivity : AppCompatActivity() {
         ActivityMyCirclesBinding.inflate(layoutInflater)
     }
     private lateinit var adapter: MyCirclesAdapter
-    private val circles = io.realm.K_2<MyCircles>()
+    private val circles = io.realm.RealmList<MyCircles>()
 
     /**
      * Clears the list before reloading, so repeated calls don't duplicate entries. Zero results

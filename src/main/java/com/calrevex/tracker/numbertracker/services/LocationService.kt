@@ -20,7 +20,7 @@ import android.widget.RemoteViews
 import com.google.gson.Gson
 import com.calrevex.tracker.numbertracker.R
 
-import io.realm.K_2
+import io.realm.RealmList
 
 import tracking.BatteryLowReceiver
 import tracking.LocationUpdateListener
@@ -43,7 +43,7 @@ class LocationService : Service() {
     }
     private val minDistance: Long = 10
 
-    private val realm: K_2 = K_2()
+    private val realm: RealmList<Any> = RealmList()
     private val locationListener: LocationListener = LocationUpdateListener(this)
 
     /**
