@@ -45,9 +45,11 @@ if [ ! -f $T/resources.ap_ ] || [ -n "$(find src/main/res src/main/assets src/ma
     [ -n "$p" ] && [ "$p" != androidx.cardview ] && pkgs="$pkgs$p:"
   done
   rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
-  assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+  # The app's assets and the libraries' (libphonenumber's metadata) in one folder for aapt.
+  rm -rf $T/assets && mkdir -p $T/assets
+  for a in $T/aar/main/*/assets src/main/assets; do [ -d "$a" ] && cp -r "$a"/. $T/assets/; done
   aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
-    -I $FRAMEWORK "${sargs[@]}" "${assets[@]}" --extra-packages "$pkgs" \
+    -I $FRAMEWORK "${sargs[@]}" -A $T/assets --extra-packages "$pkgs" \
     -J $T/generated-sources/r -F $T/resources.ap_
   rm -f $T/generated-sources/r/androidx/cardview/R.java
   # core's ColorStateListItem_android_lStar, whose attr is dropped above, points at core's own lStar.
