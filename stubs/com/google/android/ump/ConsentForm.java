@@ -1,0 +1,11 @@
+// Stand-in for the User Messaging Platform SDK (com.google.android.ump:user-messaging-platform), the
+// ad consent service, which Maven Central does not serve. Here no consent form is configured for
+// the app, so consent is not required and ads may be requested; answers come on the main thread.
+// Only the members the app calls.
+package com.google.android.ump;
+
+public interface ConsentForm {
+    interface OnConsentFormDismissedListener {
+        void onConsentFormDismissed(FormError error);
+    }
+}

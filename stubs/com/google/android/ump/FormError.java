@@ -1,0 +1,23 @@
+// Stand-in for the User Messaging Platform SDK (com.google.android.ump:user-messaging-platform), the
+// ad consent service, which Maven Central does not serve. Here no consent form is configured for
+// the app, so consent is not required and ads may be requested; answers come on the main thread.
+// Only the members the app calls.
+package com.google.android.ump;
+
+public class FormError {
+    private final int errorCode;
+    private final String message;
+
+    public FormError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
