@@ -30,6 +30,9 @@ if [ ! -f "$stamp" ] || [ pom.xml -nt "$stamp" ]; then
     -e 's/(<attr[^>]*)format="[^"]*"([^>]*name="android:[^"]*")/\1\2/g' \
     -e '/<attr name="android:lStar"\/>/d' {} +
   find $T/aar -path '*/res/layout*' -name '*.xml' -exec sed -i 's/"@id\//"@+id\//g' {} +
+  # Amplify core's developer menu uses a navigation graph, a resource type aapt v1 does not know.
+  find $T/aar -path '*/res/layout*' -name '*.xml' -exec grep -q 'app:navGraph' {} \; -delete
+  find $T/aar -path '*/res/navigation' -type d -prune -exec rm -rf {} +
   touch "$stamp"
 fi
 

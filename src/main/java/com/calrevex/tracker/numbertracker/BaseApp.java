@@ -4,9 +4,17 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.os.Build;
+import android.util.Log;
 import android.webkit.WebView;
 
 import androidx.multidex.MultiDex;
+
+import com.amplifyframework.AmplifyException;
+import com.amplifyframework.core.Amplify;
+import com.amplifyframework.datastore.AWSDataStorePlugin;
+import com.amplifyframework.datastore.generated.model.NumberLocatorTracker;
+import com.amplifyframework.datastore.model.SimpleModelProvider;
+import com.amplifyframework.storage.s3.AWSS3StoragePlugin;
 
 public class BaseApp extends Application {
     public static final String TAG = "BASE_APP";
@@ -24,6 +32,15 @@ public class BaseApp extends Application {
             if (!this.AppContext.getPackageName().equals(processName)) {
                 WebView.setDataDirectorySuffix(processName);
             }
+        }
+        // Amplify: DataStore keeps the trackers in its local store (no API plugin, so it does not
+        // sync); Storage keeps the contacts backups, as res/raw/amplifyconfiguration.json sets it.
+        try {
+            Amplify.addPlugin(new AWSDataStorePlugin(SimpleModelProvider.instance("1", NumberLocatorTracker.class)));
+            Amplify.addPlugin(new AWSS3StoragePlugin());
+            Amplify.configure(getApplicationContext());
+        } catch (AmplifyException e) {
+            Log.e(TAG, "Amplify: " + e.getMessage());
         }
     }
 
