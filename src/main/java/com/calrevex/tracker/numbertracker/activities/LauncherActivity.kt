@@ -173,8 +173,8 @@ class LauncherActivity : AppCompatActivity() {
         dialog.setCancelable(false)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setContentView(R.layout.dialog_internet)
-        val exitlLayout: RelativeLayout = dialog.findViewById(R.id.exitlLayout)
-        val yesLayout: RelativeLayout = dialog.findViewById(R.id.yesLayout)
+        val exitlLayout: RelativeLayout = dialog.findViewById(R.id.exitlLayout)!!
+        val yesLayout: RelativeLayout = dialog.findViewById(R.id.yesLayout)!!
         exitlLayout.setOnClickListener {
             dialog.dismiss()
             finishAffinity()
@@ -238,7 +238,7 @@ class LauncherActivity : AppCompatActivity() {
         dialog.setCancelable(true)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setContentView(R.layout.dialog_privacy_policy)
-        val btnLayout: RelativeLayout = dialog.findViewById(R.id.btnLayout)
+        val btnLayout: RelativeLayout = dialog.findViewById(R.id.btnLayout)!!
         btnLayout.setOnClickListener {
             dialog.dismiss()
         }

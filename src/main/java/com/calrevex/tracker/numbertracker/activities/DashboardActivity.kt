@@ -1,0 +1,38 @@
+package com.calrevex.tracker.numbertracker.activities
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.calrevex.tracker.numbertracker.ads.AdsManagerAdmob
+import com.calrevex.tracker.numbertracker.constants.Constants
+import com.calrevex.tracker.numbertracker.databinding.ActivityDashboardBinding
+import com.calrevex.tracker.numbertracker.utils.gone
+import com.calrevex.tracker.numbertracker.utils.setSafeOnClickListener
+
+/**
+ * The home. Its view pager is for NumberLocatorFragment, and each feature card starts its screen;
+ * both come with the issues that bring those screens in. The premium controls open the paywall,
+ * from which back returns here.
+ */
+class DashboardActivity : AppCompatActivity() {
+    private lateinit var binding: ActivityDashboardBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityDashboardBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        if (Constants.isSubscribed())
+            binding.bannerLayout.gone()
+        else
+            AdsManagerAdmob.showAdMobBannerAd(this, binding.bannerLayout)
+
+        binding.btnSubs.setSafeOnClickListener { openSubscription() }
+        binding.ivPremium.setSafeOnClickListener { openSubscription() }
+        binding.tvGoPremium.setSafeOnClickListener { openSubscription() }
+    }
+
+    private fun openSubscription() {
+        startActivity(Intent(this, SubscriptionActivity::class.java).putExtra("from", "dashboard"))
+    }
+}
