@@ -35,4 +35,8 @@ public class FirebaseUser {
     public Uri getPhotoUrl() {
         return photoUrl;
     }
+
+    public boolean isAnonymous() {
+        return anonymous;
+    }
 }

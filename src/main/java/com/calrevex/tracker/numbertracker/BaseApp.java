@@ -16,6 +16,8 @@ import com.amplifyframework.datastore.generated.model.NumberLocatorTracker;
 import com.amplifyframework.datastore.model.SimpleModelProvider;
 import com.amplifyframework.storage.s3.AWSS3StoragePlugin;
 
+import io.realm.Realm;
+
 public class BaseApp extends Application {
     public static final String TAG = "BASE_APP";
     private Context AppContext = null;
@@ -33,6 +35,8 @@ public class BaseApp extends Application {
                 WebView.setDataDirectorySuffix(processName);
             }
         }
+        // The Realm store that MyDatabase and TrackerHelper keep their lists in.
+        Realm.init(this);
         // Amplify: DataStore keeps the trackers in its local store (no API plugin, so it does not
         // sync); Storage keeps the contacts backups, as res/raw/amplifyconfiguration.json sets it.
         try {

@@ -96,7 +96,7 @@ object AdsManagerAdmob {
     }
 
     /** The container is shown only once a banner has loaded into it. */
-    private fun showBanner(activity: Activity, container: ViewGroup, adUnitId: String) {
+    fun showBanner(activity: Activity, container: ViewGroup, adUnitId: String) {
         val adView = AdView(activity)
         adView.setAdUnitId(adUnitId)
         adView.setAdSize(AdSize.BANNER)
