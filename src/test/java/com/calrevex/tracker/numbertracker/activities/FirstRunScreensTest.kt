@@ -34,8 +34,9 @@ class FirstRunScreensTest {
         val app = FirstRun.device()
         SharedPreferencesClass.editBooleanPreferences(SharedPreferencesClass.IS_LANGUAGES_DONE, true, app)
         SharedPreferencesClass.editBooleanPreferences(SharedPreferencesClass.IS_INTRO_DONE, true, app)
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        val intent = shadowOf(launcher).nextStartedActivity
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val intent = shadowOf(launcher.get()).nextStartedActivity
+        launcher.destroy()
         return Robolectric.buildActivity(SubscriptionActivity::class.java, intent).setup().get()
     }
 
