@@ -227,7 +227,7 @@ class CallerIDActivity : AppCompatActivity() {
         dialog.setContentView(R.layout.dialog_show_on_top)
         dialog.setCancelable(true)
 
-        val btnAllow = dialog.findViewById<AppCompatButton>(R.id.btn_allow)
+        val btnAllow = dialog.findViewById<AppCompatButton>(R.id.btn_allow)!!
         btnAllow.setOnClickListener {
             val intent = Intent(
                 Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
@@ -304,16 +304,19 @@ class CallerIDActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         // Runs on every return to the screen, such as coming back from settings or the purchase
-        // flow, so the switch reflects the current subscription state.
+        // flow, so the switch and the stored choice reflect the current subscription state and
+        // the permissions still held.
         BillingClientHelper.checkIfUserCanceledSubscription(this) {
             runOnUiThread {
                 if (it) {
-                    binding.switchCallerId.isChecked = AppPermissions.checkPermissionsForCallerID(this)
-                    binding.tvEnableCallerId.text = getString(R.string.disable_caller_id)
+                    binding.switchCallerId.isChecked = SharedPreferencesClass.getBooleanPreferences(SharedPreferencesClass.CALLER_ID, this) &&
+                        Settings.canDrawOverlays(this) && AppPermissions.hasPermissions(this, AppPermissions.callerIDPermissions)
+                    binding.tvEnableCallerId.text = getString(if (binding.switchCallerId.isChecked) R.string.disable_caller_id else R.string.enable_caller_id)
                 } else {
                     binding.switchCallerId.isChecked = false
                     binding.tvEnableCallerId.text = getString(R.string.enable_caller_id)
                 }
+                SharedPreferencesClass.editBooleanPreferences(SharedPreferencesClass.CALLER_ID, binding.switchCallerId.isChecked, this)
             }
         }
     }

@@ -30,7 +30,7 @@ internal class CallerIdSwitchHandler(private val binding: ActivityCallerIdBindin
                         binding.switchCallerId.isChecked = AppPermissions.checkPermissionsForCallerID(activity)
                         if (AppPermissions.hasPermissions(activity, AppPermissions.callerIDPermissions)) {
                             binding.tvEnableCallerId.text =
-                                activity.getString(R.string.default_web_client_id)
+                                activity.getString(R.string.disable_caller_id)
                             // Saved only when every caller ID permission is held.
                             SharedPreferencesClass.editBooleanPreferences(
                                 SharedPreferencesClass.CALLER_ID,
@@ -42,7 +42,7 @@ internal class CallerIdSwitchHandler(private val binding: ActivityCallerIdBindin
                         }
                     }
                 } else {
-                    binding.tvEnableCallerId.text = activity.getString(R.string.disable_caller_id)
+                    binding.tvEnableCallerId.text = activity.getString(R.string.enable_caller_id)
                     SharedPreferencesClass.editBooleanPreferences(
                         SharedPreferencesClass.CALLER_ID,
                         binding.switchCallerId.isChecked,

@@ -23,9 +23,9 @@ class ContactDetailsActivity : AppCompatActivity() {
         binding = ActivityContactDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // Either extra may be absent; the matching views then keep their layout text.
+        // Either extra may be absent; a missing name keeps the layout text, a missing number is empty.
         val name = intent.getStringExtra("name")
-        val number = intent.getStringExtra("number")
+        val number = intent.getStringExtra("number") ?: ""
 
         binding.ivBack.setSafeOnClickListener {
             finish()
@@ -33,7 +33,7 @@ class ContactDetailsActivity : AppCompatActivity() {
 
         name?.let {
             // The first character of the name serves as the avatar initial.
-            binding.tvAlphabet.text = it.substring(0, 1)
+            binding.tvAlphabet.text = it.take(1)
             binding.tvName.text = it
         }
 
@@ -73,9 +73,8 @@ class ContactDetailsActivity : AppCompatActivity() {
 
     private fun openSMSApp(number: String?) {
         try {
-            val smsIntent = Intent(Intent.ACTION_SEND).apply {
+            val smsIntent = Intent(Intent.ACTION_SENDTO).apply {
                 data = Uri.parse("smsto:$number")
-                putExtra("sms_body", android.R.id.message)
             }
 
             // With no matching app, startActivity would throw, so the chooser is tried instead.
@@ -96,8 +95,7 @@ class ContactDetailsActivity : AppCompatActivity() {
      */
     private fun openChooser(number: String?) {
         val fallbackIntent = Intent(Intent.ACTION_SEND).apply {
-            data = Uri.parse("smsto:$number")
-            type = "text/plain"
+            setDataAndType(Uri.parse("smsto:$number"), "text/plain")
         }
         startActivity(Intent.createChooser(fallbackIntent, "Choose App"))
     }

@@ -30,6 +30,7 @@ class DashboardActivity : AppCompatActivity() {
         binding.btnSubs.setSafeOnClickListener { openSubscription() }
         binding.ivPremium.setSafeOnClickListener { openSubscription() }
         binding.tvGoPremium.setSafeOnClickListener { openSubscription() }
+        binding.clCallerId.setSafeOnClickListener { startActivity(Intent(this, CallerIDActivity::class.java)) }
     }
 
     private fun openSubscription() {

@@ -57,11 +57,14 @@ class CallReceiver : BroadcastReceiver() {
                     val formattedNumber = formatNumber(incomingNumber)
                     fetchDetails(formattedNumber)
                 }
+            } else if (state == TelephonyManager.EXTRA_STATE_OFFHOOK) {
+                removeRingingOverlay()
             } else if (state == TelephonyManager.EXTRA_STATE_IDLE) {
+                removeRingingOverlay()
                 val callEndedNumber = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER)
                 if (callEndedNumber !=null) {
                     Log.e(TAG, "onReceive: Call End $callEndedNumber")
-                    showCallEndDialog()
+                    showCallEndDialog(formatNumber(callEndedNumber))
                 }
             }
         }
@@ -89,11 +92,11 @@ class CallReceiver : BroadcastReceiver() {
         params.y = 0
         params.gravity = Gravity.CENTER
 
-        val tvName = dialogView.findViewById<TextView>(R.id.tv_name)
-        val tvNumber = dialogView.findViewById<TextView>(R.id.tv_number)
-        val tvCountry = dialogView.findViewById<TextView>(R.id.tv_country)
-        val tvCarrier = dialogView.findViewById<TextView>(R.id.tv_carrier)
-        val ivCancel = dialogView.findViewById<ImageView>(R.id.iv_close)
+        val tvName = dialogView.findViewById<TextView>(R.id.tv_name)!!
+        val tvNumber = dialogView.findViewById<TextView>(R.id.tv_number)!!
+        val tvCountry = dialogView.findViewById<TextView>(R.id.tv_country)!!
+        val tvCarrier = dialogView.findViewById<TextView>(R.id.tv_carrier)!!
+        val ivCancel = dialogView.findViewById<ImageView>(R.id.iv_close)!!
 
         val responseModel = Constants.mResponse
         if (responseModel != null) {
@@ -105,9 +108,10 @@ class CallReceiver : BroadcastReceiver() {
 
         // Added before the close listener is set. Each tap on close removes this same view.
         windowManager.addView(dialogView, params)
+        ringingOverlay = dialogView
 
         ivCancel.setSafeOnClickListener {
-            windowManager.removeView(dialogView)
+            removeRingingOverlay()
         }
 
         dialogView.setOnTouchListener(object : View.OnTouchListener {
@@ -142,12 +146,19 @@ class CallReceiver : BroadcastReceiver() {
         })
     }
 
-    private fun showCallEndDialog() {
+    /** The ringing overlay is taken off when the call is answered, ends or the user closes it. */
+    private fun removeRingingOverlay() {
+        val view = ringingOverlay ?: return
+        ringingOverlay = null
+        (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).removeView(view)
+    }
 
-        // Shows whatever lookup was stored last in Constants.mResponse. With none stored, no
-        // dialog is shown.
+    private fun showCallEndDialog(callEndedNumber: String) {
+
+        // Shows the lookup stored in Constants.mResponse when it is this call's number. Otherwise
+        // no dialog is shown.
         val responseModel = Constants.mResponse
-        if(responseModel ==null){
+        if(responseModel ==null || responseModel.phoneNumber != callEndedNumber){
             Log.e(TAG, "showCallEndDialog: Response null hai",)
             return
         }
@@ -168,15 +179,15 @@ class CallReceiver : BroadcastReceiver() {
         params.y = 0
         params.gravity = Gravity.CENTER
 
-        val tvName = dialogView.findViewById<TextView>(R.id.tv_name)
-        val tvNumber = dialogView.findViewById<TextView>(R.id.tv_number)
-        val tvCountry = dialogView.findViewById<TextView>(R.id.tv_country)
-        val ivCancel = dialogView.findViewById<ImageView>(R.id.iv_close)
-        val llCall = dialogView.findViewById<LinearLayout>(R.id.ll_call)
-        val llSMS = dialogView.findViewById<LinearLayout>(R.id.ll_sms)
-        val llAdd = dialogView.findViewById<LinearLayout>(R.id.ll_add)
-        val llBlock = dialogView.findViewById<LinearLayout>(R.id.ll_block)
-        val tvCarrier = dialogView.findViewById<TextView>(R.id.tv_carrier)
+        val tvName = dialogView.findViewById<TextView>(R.id.tv_name)!!
+        val tvNumber = dialogView.findViewById<TextView>(R.id.tv_number)!!
+        val tvCountry = dialogView.findViewById<TextView>(R.id.tv_country)!!
+        val ivCancel = dialogView.findViewById<ImageView>(R.id.iv_close)!!
+        val llCall = dialogView.findViewById<LinearLayout>(R.id.ll_call)!!
+        val llSMS = dialogView.findViewById<LinearLayout>(R.id.ll_sms)!!
+        val llAdd = dialogView.findViewById<LinearLayout>(R.id.ll_add)!!
+        val llBlock = dialogView.findViewById<LinearLayout>(R.id.ll_block)!!
+        val tvCarrier = dialogView.findViewById<TextView>(R.id.tv_carrier)!!
 
         val responseModel2 = Constants.mResponse
         if (responseModel2 != null) {
@@ -201,7 +212,7 @@ class CallReceiver : BroadcastReceiver() {
 
             llAdd.setSafeOnClickListener {
                 windowManager.removeView(dialogView)
-                Utils.saveToContacts(context, userName!!, callNumber!!)
+                Utils.saveToContacts(context, userName ?: "", callNumber!!)
             }
             llBlock.setSafeOnClickListener {
                 windowManager.removeView(dialogView)
@@ -289,4 +300,8 @@ class CallReceiver : BroadcastReceiver() {
         return ""
     }
 
+    companion object {
+        // A new receiver handles each broadcast, so the overlay shown while ringing is kept here.
+        private var ringingOverlay: View? = null
+    }
 }

@@ -18,6 +18,9 @@ object Utils {
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
 
+    fun getCarrierNameFromJson(number: String, context: Context): String =
+        PhoneInfoResponse.getCarrierNameFromJson(number, context)
+
     fun showToast(context: Context, message: String) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
