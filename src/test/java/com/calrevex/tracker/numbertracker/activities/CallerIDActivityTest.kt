@@ -35,12 +35,10 @@ class CallerIDActivityTest {
     private fun callerIdOn() = SharedPreferencesClass.getBooleanPreferences(SharedPreferencesClass.CALLER_ID, app)
 
     @Before
-    fun startBilling() {
-        // As the launcher does at every start; the billing stand-in then reports what a test set.
-        PlayBillingTestHooks.reset()
-    }
+    fun forgetPurchases() = PlayBillingTestHooks.reset()
 
     private fun openFromDashboard(): CallerIDActivity {
+        // As the launcher does at every start; the billing stand-in then reports what a test set.
         BillingClientHelper.checkIfUserIsSubscribed(app)
         idle()
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
