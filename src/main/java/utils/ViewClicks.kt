@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensions")
+
 package utils
 
 import android.view.View

@@ -1,38 +1,30 @@
 package com.calrevex.tracker.numbertracker.activities;
 
-import providers.BindingProvider;
-
 import handlers.EventsOfferClickHandler;
 
 import databinding.EventsOfferDetailsBinding;
 
-import util.LazyFactory;
-
-import view.InsetsCompatHelper;
-import view.ViewStateRegistry;
-
 import android.os.Bundle;
 
 import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
 
-import base.BaseActivity;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import extensions.ViewExtensions;
+import listeners.InsetsListener;
 
-import insets.WindowInsetsHandler;
+import utils.ViewExtensions;
 
-import java.util.WeakHashMap;
-
-import lazy.LazyValue;
-
-public final class EventsOfferDetailsActivity extends BaseActivity {
+public final class EventsOfferDetailsActivity extends AppCompatActivity {
 
     /**
      * onCreate reads this value several times and relies on every read giving the same binding.
      * The root passed to setContentView must be the same view that gets the insets listener.
      */
-    public final LazyValue binding = LazyFactory.create(new BindingProvider(this, 7));
+    public final Lazy<EventsOfferDetailsBinding> binding = LazyKt.lazy(() -> EventsOfferDetailsBinding.inflate(getLayoutInflater()));
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -42,12 +34,11 @@ public final class EventsOfferDetailsActivity extends BaseActivity {
         // Enabled before the content is set, so the layout draws behind the system bars. The
         // insets listener on the root is what reacts to them.
         EdgeToEdge.enable(this);
-        LazyValue lazyBinding = this.binding;
-        setContentView(((EventsOfferDetailsBinding) lazyBinding.getValue()).root);
-        ConstraintLayout constraintLayout = ((EventsOfferDetailsBinding) lazyBinding.getValue()).root;
-        WindowInsetsHandler insetsHandler = new WindowInsetsHandler(this, 16);
-        WeakHashMap weakHashMap = ViewStateRegistry.registry;
-        InsetsCompatHelper.setOnApplyWindowInsetsListener(constraintLayout, insetsHandler);
+        Lazy<EventsOfferDetailsBinding> lazyBinding = this.binding;
+        setContentView(((EventsOfferDetailsBinding) lazyBinding.getValue()).getRoot());
+        ConstraintLayout constraintLayout = ((EventsOfferDetailsBinding) lazyBinding.getValue()).getRoot();
+        InsetsListener insetsHandler = new InsetsListener(this, 16);
+        ViewCompat.setOnApplyWindowInsetsListener(constraintLayout, insetsHandler);
 
         EventsOfferDetailsBinding binding = (EventsOfferDetailsBinding) lazyBinding.getValue();
 

@@ -4,7 +4,7 @@ import helpers.FeatureItem
 
 import databinding.FeaturesInterestBinding
 
-import U.I_2
+import androidx.core.view.ViewCompat
 
 import android.content.Intent
 import android.os.Bundle
@@ -12,11 +12,11 @@ import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.core.view.WindowInsetsCompat
 
-import g.i_2
+import androidx.appcompat.app.AppCompatActivity
 
 import prefs.Prefs
 
-class FeaturesInterestActivity : i_2() {
+class FeaturesInterestActivity : AppCompatActivity() {
 
     lateinit var binding: FeaturesInterestBinding
     var selectedFeature: String? = null
@@ -29,7 +29,7 @@ class FeaturesInterestActivity : i_2() {
 
         enableEdgeToEdge()
         setContentView(binding.root)
-        I_2.l(binding.root) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
