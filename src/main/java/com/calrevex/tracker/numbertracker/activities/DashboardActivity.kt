@@ -3,9 +3,12 @@ package com.calrevex.tracker.numbertracker.activities
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
 import com.calrevex.tracker.numbertracker.ads.AdsManagerAdmob
 import com.calrevex.tracker.numbertracker.constants.Constants
 import com.calrevex.tracker.numbertracker.databinding.ActivityDashboardBinding
+import com.calrevex.tracker.numbertracker.fragments.NumberLocatorFragment
 import com.calrevex.tracker.numbertracker.utils.gone
 import com.calrevex.tracker.numbertracker.utils.setSafeOnClickListener
 
@@ -26,6 +29,12 @@ class DashboardActivity : AppCompatActivity() {
             binding.bannerLayout.gone()
         else
             AdsManagerAdmob.showAdMobBannerAd(this, binding.bannerLayout)
+
+        binding.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            override fun getCount() = 1
+            override fun getItem(position: Int): Fragment = NumberLocatorFragment()
+        }
+        binding.clLocator.setSafeOnClickListener { binding.scrollView3.smoothScrollTo(0, binding.viewPager.top) }
 
         binding.btnSubs.setSafeOnClickListener { openSubscription() }
         binding.ivPremium.setSafeOnClickListener { openSubscription() }

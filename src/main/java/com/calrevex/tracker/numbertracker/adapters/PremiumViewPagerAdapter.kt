@@ -56,12 +56,12 @@ class PremiumViewPagerAdapter(
         // Inflated with attachToRoot false and added to the container by hand below, so this page
         // view is the object returned as the page key.
         val view: View = layoutInflater!!.inflate(R.layout.itemview_premium, container, false)
-        val tvPrice: TextView = view.findViewById(R.id.tv_price)
-        val tvDuration: TextView = view.findViewById(R.id.tv_duration)
-        val btnBuy: Button = view.findViewById(R.id.btn_upgrade)
-        val bg: ConstraintLayout = view.findViewById(R.id.bg)
-        val ivCrown: ImageView = view.findViewById(R.id.iv_crown)
-        val ivPerson: ImageView = view.findViewById(R.id.iv_person)
+        val tvPrice: TextView = view.findViewById(R.id.tv_price)!!
+        val tvDuration: TextView = view.findViewById(R.id.tv_duration)!!
+        val btnBuy: Button = view.findViewById(R.id.btn_upgrade)!!
+        val bg: ConstraintLayout = view.findViewById(R.id.bg)!!
+        val ivCrown: ImageView = view.findViewById(R.id.iv_crown)!!
+        val ivPerson: ImageView = view.findViewById(R.id.iv_person)!!
         // A failed background or image load is only logged. The page still gets its text, colour
         // and click handlers.
         try {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 
+import com.calrevex.tracker.numbertracker.models.PhoneJsonModel;
 import com.calrevex.tracker.numbertracker.utils.CountryEnum;
 
 /**
@@ -22,8 +23,8 @@ public class Constants {
     public static CountryEnum countryEnum = null;
     public static String previousPurchaseToken = "";
     public static String fcmToken = "";
-    /** The last number lookup (a models.PhoneJsonModel). */
-    public static Object mResponse = null;
+    /** The last number lookup. */
+    public static PhoneJsonModel mResponse = null;
     /** The last IP lookup (a models.IPinformation). */
     private static Object mIPResponse = null;
 

@@ -121,7 +121,7 @@ class NumberLocatorFragment : Fragment() {
                 )
             }
         } else {
-            Utils.showToast(requireContext(), resources.getString(R.string.txt_exit))
+            Utils.showToast(requireContext(), resources.getString(R.string.txt_internet_msg))
             progressDialog?.dismiss()
             binding.btnSearch.isEnabled = true
             isSearching = false
@@ -193,7 +193,7 @@ class NumberLocatorFragment : Fragment() {
     private fun updateUI(phoneDetails: PhoneJsonModel) {
         progressDialog?.dismiss()
         binding.btnSearch.backgroundTintList = resources.getColorStateList(R.color.green)
-        binding.btnSearch.setText(R.string.search_text)
+        binding.btnSearch.setText(R.string.txt_open_result)
         Log.e(TAG, "updateUI: Text: " + binding.btnSearch.text)
         // While a result waits to be opened, the IME search action does nothing and only the
         // button acts.
@@ -283,14 +283,14 @@ class NumberLocatorFragment : Fragment() {
         dialog.setCancelable(false)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_rate_us)
-        val tvEnableCallerId = dialog.findViewById<TextView>(R.id.tv_enable_caller_id)
+        val tvEnableCallerId = dialog.findViewById<TextView>(R.id.tv_enable_caller_id)!!
         tvEnableCallerId.text =
             Html.fromHtml("<font color=#000>Welcome To </font> <font color=#0481F3><br>Phone <b>Number Locator</b></font>")
-        val btnRate = dialog.findViewById<Button>(R.id.browser_actions_menu_items)
+        val btnRate = dialog.findViewById<Button>(R.id.browser_actions_menu_items)!!
         btnRate.setOnClickListener {
             dialog.dismiss()
         }
-        val btnFeedback = dialog.findViewById<Button>(R.id.btn_duplicate)
+        val btnFeedback = dialog.findViewById<Button>(R.id.btn_duplicate)!!
         btnFeedback.setOnClickListener {
             startActivity(Intent(requireActivity(), SubscriptionActivity::class.java))
             dialog.dismiss()
