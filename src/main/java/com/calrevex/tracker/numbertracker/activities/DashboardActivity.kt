@@ -30,6 +30,7 @@ class DashboardActivity : AppCompatActivity() {
         binding.btnSubs.setSafeOnClickListener { openSubscription() }
         binding.ivPremium.setSafeOnClickListener { openSubscription() }
         binding.tvGoPremium.setSafeOnClickListener { openSubscription() }
+        binding.clIp.setSafeOnClickListener { startActivity(Intent(this, IPSearchActivity::class.java)) }
     }
 
     private fun openSubscription() {

@@ -44,10 +44,10 @@ class IPInfoActivity : AppCompatActivity() {
         // exactly this list.
         ipList = intent.getSerializableExtra("data") as ArrayList<IPinfoAdapterModel>
         Log.e("TAG", "onCreate: "+ipList.size )
-        val upgade = findViewById<TextView>(R.id.tvSignUp)
+        val upgade = findViewById<TextView>(R.id.tvSignUp)!!
         // The sign-up prompt is never shown on this screen.
         upgade.visibility = View.GONE
-        val ipInfoList = findViewById<RecyclerView>(R.id.ipInfoList)
+        val ipInfoList = findViewById<RecyclerView>(R.id.ipInfoList)!!
         adapter = IPListAdapter(ipList, this)
         val layoutManager = LinearLayoutManager(this)
         layoutManager.orientation = LinearLayoutManager.VERTICAL

@@ -107,6 +107,8 @@ class IPSearchActivity : AppCompatActivity() {
         val retrofit = Retrofit.Builder()
             .baseUrl(Constants.getBaseURL_IPCheck())
             .client(mClient)
+            // Retrofit answers on the main thread on Android; said here so that it does on any host.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         val webService = retrofit.create(WebService::class.java)
