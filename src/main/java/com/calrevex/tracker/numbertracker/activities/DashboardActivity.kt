@@ -40,6 +40,7 @@ class DashboardActivity : AppCompatActivity() {
         binding.ivPremium.setSafeOnClickListener { openSubscription() }
         binding.tvGoPremium.setSafeOnClickListener { openSubscription() }
         binding.clCallerId.setSafeOnClickListener { startActivity(Intent(this, CallerIDActivity::class.java)) }
+        binding.clIp.setSafeOnClickListener { startActivity(Intent(this, IPSearchActivity::class.java)) }
     }
 
     private fun openSubscription() {
