@@ -30,6 +30,8 @@ class DashboardActivity : AppCompatActivity() {
         binding.btnSubs.setSafeOnClickListener { openSubscription() }
         binding.ivPremium.setSafeOnClickListener { openSubscription() }
         binding.tvGoPremium.setSafeOnClickListener { openSubscription() }
+        binding.llHistory.setSafeOnClickListener { startActivity(Intent(this, HistoryActivity::class.java)) }
+        binding.clIsd.setSafeOnClickListener { startActivity(Intent(this, ISDActivity::class.java)) }
     }
 
     private fun openSubscription() {

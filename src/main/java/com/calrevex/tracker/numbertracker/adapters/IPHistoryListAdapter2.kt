@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 import com.calrevex.tracker.numbertracker.R
-import com.calrevex.tracker.numbertracker.activities.IPinfoActivity
+import com.calrevex.tracker.numbertracker.activities.IPInfoActivity
 import com.calrevex.tracker.numbertracker.database.MyDatabase
 import com.calrevex.tracker.numbertracker.fragments.IPHistoryFragment2
 import com.calrevex.tracker.numbertracker.models.IPHistoryModel
@@ -69,7 +69,7 @@ class IPHistoryListAdapter2(
          * adapterPosition is read at tap time, not at bind time.
          */
         override fun onClick(v: View?) {
-            val intent = Intent(context.activity, IPinfoActivity::class.java)
+            val intent = Intent(context.activity, IPInfoActivity::class.java)
             intent.putExtra("ip_address", dataList[adapterPosition].ip)
             context.startActivity(intent)
         }
