@@ -41,6 +41,8 @@ class DashboardActivity : AppCompatActivity() {
         binding.tvGoPremium.setSafeOnClickListener { openSubscription() }
         binding.clCallerId.setSafeOnClickListener { startActivity(Intent(this, CallerIDActivity::class.java)) }
         binding.clIp.setSafeOnClickListener { startActivity(Intent(this, IPSearchActivity::class.java)) }
+        binding.llHistory.setSafeOnClickListener { startActivity(Intent(this, HistoryActivity::class.java)) }
+        binding.clIsd.setSafeOnClickListener { startActivity(Intent(this, ISDActivity::class.java)) }
     }
 
     private fun openSubscription() {
