@@ -15,6 +15,7 @@ import com.amplifyframework.datastore.AWSDataStorePlugin;
 import com.amplifyframework.datastore.generated.model.NumberLocatorTracker;
 import com.amplifyframework.datastore.model.SimpleModelProvider;
 import com.amplifyframework.storage.s3.AWSS3StoragePlugin;
+import com.calrevex.tracker.numbertracker.constants.mConstants;
 
 public class BaseApp extends Application {
     public static final String TAG = "BASE_APP";
@@ -24,6 +25,7 @@ public class BaseApp extends Application {
     public void onCreate() {
         super.onCreate();
         this.AppContext = this;
+        mConstants.init(this);
         // setDataDirectorySuffix exists only from API 28 and must run before any WebView is
         // created in this process, so it is called here in onCreate.
         if (Build.VERSION.SDK_INT >= 28) {

@@ -23,8 +23,8 @@ import com.calrevex.tracker.numbertracker.R
 import com.calrevex.tracker.numbertracker.ads.AdsManagerSimple
 import com.calrevex.tracker.numbertracker.database.MyDatabase
 import com.calrevex.tracker.numbertracker.database.SharedPreferencesClass
-import com.calrevex.tracker.numbertracker.fragments.IPHistoryFragment
-import com.calrevex.tracker.numbertracker.fragments.NumberHistoryFragment
+import com.calrevex.tracker.numbertracker.fragments.IPHistoryFragment2
+import com.calrevex.tracker.numbertracker.fragments.NumberHistoryFragment2
 import com.calrevex.tracker.numbertracker.models.NumberHistoryModel
 
 class MainActivity1 : AppCompatActivity() {
@@ -65,7 +65,7 @@ class MainActivity1 : AppCompatActivity() {
         IsdCodeLayout = findViewById(R.id.IsdCodeLayout)
 
         tvSeeAll.setOnClickListener {
-           startActivity(Intent(this,MainActivity::class.java))
+           startActivity(Intent(this,DashboardActivity::class.java))
         }
 
         tvSeeAllHistory.setOnClickListener {
@@ -165,11 +165,11 @@ class MainActivity1 : AppCompatActivity() {
         viewPager!!.offscreenPageLimit = 2
         val adapter = viewPagerAdapter(supportFragmentManager)
         adapter.addFragment(
-            NumberHistoryFragment(),
+            NumberHistoryFragment2(),
             resources.getString(R.string.txt_tab1)
         )
         adapter.addFragment(
-            IPHistoryFragment(),
+            IPHistoryFragment2(),
             resources.getString(R.string.txt_tab2)
         )
         viewPager!!.adapter = adapter

@@ -56,14 +56,14 @@ class PhoneSearchActivity : AppCompatActivity() {
 
         // The hint shows an example mobile number for the selected country, so users see the
         // expected length and grouping.
-        ccp.hintExampleNumberType = CountryCodePicker.PhoneNumberType.MOBILE
+        ccp.setHintExampleNumberType(CountryCodePicker.PhoneNumberType.MOBILE)
         ccp.setPhoneNumberValidityChangeListener(CountryCodePicker.PhoneNumberValidityChangeListener { isValidNumber -> })
 
         search.setOnClickListener { v: View? ->
             searchNumber(ccp)
         }
 
-        ccp.isHintExampleNumberEnabled = true
+        ccp.setHintExampleNumberEnabled(true)
 
         phoneNumberEditText.setOnEditorActionListener { textView: TextView?, i: Int, keyEvent: KeyEvent? ->
             if (i == 3) {

@@ -114,8 +114,8 @@ class SignUpActivity : AppCompatActivity(),GoogleApiClient.ConnectionCallbacks,G
       // Links the phone field to the picker, so isValidFullNumber and the full-number getters read
       // the text typed there.
       countryCodePicker!!.registerCarrierNumberEditText(PhoneNEditText)
-      countryCodePicker!!.hintExampleNumberType = CountryCodePicker.PhoneNumberType.MOBILE
-      countryCodePicker!!.isHintExampleNumberEnabled = true
+      countryCodePicker!!.setHintExampleNumberType(CountryCodePicker.PhoneNumberType.MOBILE)
+      countryCodePicker!!.setHintExampleNumberEnabled(true)
       countryCodePicker!!.showFlag(false)
       countryCodePicker!!.setContentColor(resources.getColor(R.color.colorWhite))
       countryCodePicker!!.setOnCountryChangeListener {

@@ -46,4 +46,5 @@ object SharedPreferencesClass {
     var IS_LANGUAGES_DONE: String = "isLanguagesDone"
     var CALLER_ID: String = "callerID"
     var IS_CALLER_ID_SUBSCRIBED: String = "isCallerIdSubscribed"
+    var IS_SIGN_UP_COMPLETED: String = "isSignUpCompleted"
 }

@@ -1,0 +1,15 @@
+// Stand-in for Fast Android Networking (com.amitshekhar.android:android-networking), which Maven
+// Central does not serve. A small working replacement: each request is handed on to OkHttp and its
+// answer delivered on the main thread, as the library does. Only the members the app calls.
+package com.androidnetworking;
+
+import com.androidnetworking.common.ANRequest;
+
+public class AndroidNetworking {
+    private AndroidNetworking() {
+    }
+
+    public static ANRequest.PostRequestBuilder post(String url) {
+        return new ANRequest.PostRequestBuilder(url);
+    }
+}
