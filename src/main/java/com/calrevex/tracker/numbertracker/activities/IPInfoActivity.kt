@@ -40,9 +40,10 @@ class IPInfoActivity : AppCompatActivity() {
 
         // Used only as the screen title; a null extra leaves the title empty.
         val ip = intent?.getStringExtra("ip_address")
-        // The caller must put an ArrayList of IPinfoAdapterModel under "data"; the adapter shows
-        // exactly this list.
-        ipList = intent.getSerializableExtra("data") as ArrayList<IPinfoAdapterModel>
+        // The search screen puts an ArrayList of IPinfoAdapterModel under "data"; the adapter shows
+        // exactly this list. The IP history sends only the address, its one stored field.
+        ipList = intent.getSerializableExtra("data") as? ArrayList<IPinfoAdapterModel>
+            ?: arrayListOf(IPinfoAdapterModel(getString(R.string.txt_ip_address), ip))
         Log.e("TAG", "onCreate: "+ipList.size )
         val upgade = findViewById<TextView>(R.id.tvSignUp)!!
         // The sign-up prompt is never shown on this screen.

@@ -85,6 +85,9 @@ class HistoryAndIsdTest {
         val ipOpened = shadowOf(activity).nextStartedActivity
         assertEquals(IPInfoActivity::class.java.name, ipOpened.component!!.className)
         assertEquals("8.8.8.8", ipOpened.getStringExtra("ip_address"))
+        val info = Robolectric.buildActivity(IPInfoActivity::class.java, ipOpened).setup().get()
+        assertEquals(1, info.ipList.size)
+        assertEquals("8.8.8.8", info.ipList[0].value)
     }
 
     @Test
