@@ -22,69 +22,50 @@ import android.widget.Toast
 
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import animation.AnimationOptions
-
-import appcompat.CompatActivity
-
-import camera.CameraPlugins
-
-import com.google.android.gms.internal.firebase_auth_api.s4
 import com.google.android.material.slider.Slider
 import com.google.gson.Gson
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
 import com.mapbox.maps.CameraOptions
-import com.mapbox.maps.CustomGeometrySourceOptions
-import com.mapbox.maps.CustomRasterSourceOptions
-import com.mapbox.maps.MapboxLogger
 import com.mapbox.maps.Style
+import com.mapbox.maps.extension.style.layers.addLayer
+import com.mapbox.maps.extension.style.layers.generated.CircleLayer
+import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
+import com.mapbox.maps.extension.style.sources.getSourceAs
+import com.mapbox.maps.plugin.animation.MapAnimationOptions
+import com.mapbox.maps.plugin.animation.camera
+import com.mapbox.maps.plugin.annotation.annotations
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotation
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
+import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
+import com.mapbox.turf.TurfConstants
+import com.mapbox.turf.TurfTransformation
 import com.calrevex.tracker.numbertracker.R
 
 import databinding.ActivityCreateGeoFenceCircleBinding
 
-import geometry.CircleShapes
-
-import insets.InsetsCompat
-
-import layer.CircleMapLayer
-
-import mapsource.CustomMapSource
-import mapsource.MapSource
-
-import marker.MapMarker
-import marker.MapMarkerManager
-
 import model.Circle
 import model.Contact
-import model.MapViewAnnotations
 
-import org.slf4j.helpers.j_2
+import org.slf4j.helpers.TrackerHelper
 
-import pointannotation.PointAnnotations
-
-import property.PropertyValues
-
-import res.ResourceLoader
-
-import styleext.StyleLayers
-
-import stylesource.GeoJsonMapSource
-import stylesource.GeoJsonSourceBuilder
-import stylesource.TypedMapSource
-
-import utils.gone
+import com.calrevex.tracker.numbertracker.utils.gone
 import utils.onClick
 
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 
-class CreateGeoFenceCircleActivity : CompatActivity() {
+class CreateGeoFenceCircleActivity : AppCompatActivity() {
     private val tag = "CreateGeoFenceCircleActivity"
     private val binding by lazy { ActivityCreateGeoFenceCircleBinding.inflate(layoutInflater) }
 
@@ -102,8 +83,8 @@ class CreateGeoFenceCircleActivity : CompatActivity() {
     private var styleIndex = 0
 
     private var circle: Circle? = null
-    private var pointAnnotation: MapMarker? = null
-    private var annotationManager: MapMarkerManager? = null
+    private var pointAnnotation: PointAnnotation? = null
+    private var annotationManager: PointAnnotationManager? = null
     private val members = ArrayList<Contact>()
     private var items = arrayListOf<Contact>()
     private val selectedIds = ArrayList<String>()
@@ -117,7 +98,7 @@ class CreateGeoFenceCircleActivity : CompatActivity() {
         setContentView(binding.root)
         // With edge-to-edge enabled, system bar insets become padding so content stays clear of
         // the bars.
-        InsetsCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
             insets.getInsets(WindowInsetsCompat.Type.systemBars()).apply {
                 v.updatePadding(left, top, right, bottom)
             }
@@ -148,7 +129,7 @@ class CreateGeoFenceCircleActivity : CompatActivity() {
             (binding.header.btnTitle as TextView).text = intent.getStringExtra("circleName")
         }
 
-        items = j_2.j()
+        items = TrackerHelper.contacts()
         items.forEachIndexed { _, contact ->
             contact.selected = selectedIds.contains(contact.id)
 
@@ -178,7 +159,7 @@ class CreateGeoFenceCircleActivity : CompatActivity() {
                 })
                 .setPositiveButton(getString(R.string.ok), DialogInterface.OnClickListener { dialog, which ->
 
-                    val slider: Slider = layout.findViewById(R.id.slider)
+                    val slider: Slider = layout.findViewById(R.id.slider)!!
 
                     // Get value from slider
                     val progress = slider.value.toInt()
@@ -262,17 +243,17 @@ class CreateGeoFenceCircleActivity : CompatActivity() {
     private fun moveCameraTo(lat: Double, lng: Double) {
         // The camera flies over 4000 ms to zoom 13, facing north with no tilt. Point.fromLngLat
         // takes longitude first.
-        CameraPlugins.getCamera(binding.map).flyTo(
+        binding.map.camera.flyTo(
             CameraOptions.Builder().center(Point.fromLngLat(lng, lat)).pitch(0.0).zoom(13.0).bearing(0.0).build(),
-            AnimationOptions(null, 4000L, null),
+            MapAnimationOptions.mapAnimationOptions { duration(4000L) },
             null
         )
     }
 
     private fun animateCameraToZoom(zoom: Double) {
-        CameraPlugins.getCamera(binding.map).flyTo(
+        binding.map.camera.flyTo(
             CameraOptions.Builder().center(Point.fromLngLat(longitude, latitude)).pitch(0.0).zoom(zoom).bearing(0.0).build(),
-            AnimationOptions(null, 4000L, null),
+            MapAnimationOptions.mapAnimationOptions { duration(4000L) },
             null
         )
     }
@@ -281,94 +262,29 @@ class CreateGeoFenceCircleActivity : CompatActivity() {
     private fun drawCircle(style: Style, radiusFt: Double, lat: Double, lng: Double, is_new: Boolean) {
         // The radius is kept in feet, and 0.3048 converts it to metres for the polygon. For
         // example, 800 ft becomes 243.84 m.
-        val circle: Polygon = CircleShapes.circle(Point.fromLngLat(lng, lat), radiusFt * 0.3048)
+        val circle: Polygon = TurfTransformation.circle(Point.fromLngLat(lng, lat), radiusFt * 0.3048, TurfConstants.UNIT_METERS)
 
         // The source id is fixed, so a style that already has it gets its data replaced in place
         // rather than a second source being added.
         if (style.styleSourceExists("circle-source")) {
-            // Rebuild the existing source from its type so its feature can be replaced
-            val sourceTypeProperty = style.getStyleSourceProperty("circle-source", "type")
-            var typeValue: Any? = null
-            try {
-                typeValue = PropertyValues.unwrap(sourceTypeProperty)
-            } catch (e: RuntimeException) {
-                // An unreadable type is handled like a missing one
-            }
-            val type = typeValue as String?
-            val source: MapSource? = when (type) {
-                null -> null
-                "raster-array" -> TypedMapSource("circle-source", 2).apply {
-                    sourceProperties.putAll(HashMap())
-                    volatileSourceProperties.putAll(HashMap())
-                    styleDelegate = style
-                }
-                "custom-geometry" -> CustomMapSource(0, CustomGeometrySourceOptions.Builder().build()).apply {
-                    styleDelegate = style
-                }
-                "raster" -> TypedMapSource("circle-source", 4).apply {
-                    sourceProperties.putAll(HashMap())
-                    volatileSourceProperties.putAll(HashMap())
-                    styleDelegate = style
-                }
-                "vector" -> TypedMapSource("circle-source", 5).apply {
-                    sourceProperties.putAll(HashMap())
-                    volatileSourceProperties.putAll(HashMap())
-                    styleDelegate = style
-                }
-                "custom-raster" -> CustomMapSource(1, CustomRasterSourceOptions.Builder().build()).apply {
-                    styleDelegate = style
-                }
-                "geojson" -> GeoJsonSourceBuilder("circle-source").build().apply {
-                    styleDelegate = style
-                }
-                "image" -> TypedMapSource("circle-source", 0).apply {
-                    sourceProperties.putAll(HashMap())
-                    volatileSourceProperties.putAll(HashMap())
-                    styleDelegate = style
-                }
-                "model" -> TypedMapSource("circle-source", 1).apply {
-                    sourceProperties.putAll(HashMap())
-                    volatileSourceProperties.putAll(HashMap())
-                    styleDelegate = style
-                }
-                "raster-dem" -> TypedMapSource("circle-source", 3).apply {
-                    sourceProperties.putAll(HashMap())
-                    volatileSourceProperties.putAll(HashMap())
-                    styleDelegate = style
-                }
-                else -> {
-                    MapboxLogger.logW("StyleSourcePlugin", "Source type: $type unknown.")
-                    null
-                }
-            }
             // Only a GeoJSON source can take the new feature. Any other type, or none, logs a
             // warning and leaves the drawn circle unchanged.
-            val geoJsonSource = if (source !is GeoJsonMapSource) {
-                MapboxLogger.logW(
-                    "StyleSourcePlugin",
-                    "Given sourceId = circle-source is not requested type in getSourceAs."
-                )
-                null
-            } else {
-                source
-            }
-            geoJsonSource?.setFeature(Feature.fromGeometry(circle), "")
+            style.getSourceAs<GeoJsonSource>("circle-source")?.feature(Feature.fromGeometry(circle), "")
         } else {
-            val builder = GeoJsonSourceBuilder("circle-source")
-            builder.feature = Feature.fromGeometry(circle)
-            builder.dataId = ""
+            val builder = GeoJsonSource.Builder("circle-source")
+            builder.feature(Feature.fromGeometry(circle), "")
             builder.build().bindTo(style)
         }
 
         // The layer is added only once per style, and later calls change just the source data. A
         // newly loaded style has neither, so both are created again.
         if (!style.styleLayerExists("circle-layer")) {
-            val layer = CircleMapLayer("circle-layer", "circle-source")
+            val layer = CircleLayer("circle-layer", "circle-source")
             layer.apply {
                 circleColor("#FF0000")
                 circleOpacity(0.2)
             }
-            StyleLayers.addLayer(style, layer)
+            style.addLayer(layer)
         }
 
         if (is_new) {
@@ -383,10 +299,10 @@ class CreateGeoFenceCircleActivity : CompatActivity() {
                 // The previous marker is deleted through the manager that created it, before a new
                 // manager replaces that reference.
                 pointAnnotation?.let { annotationManager?.delete(it) }
-                val annotationLayer = s4()
-                annotationLayer.a = (Point.fromLngLat(longitude, latitude))
+                val annotationLayer = PointAnnotationOptions()
+                annotationLayer.withPoint(Point.fromLngLat(longitude, latitude))
 
-                val drawable: Drawable = ResourceLoader.getDrawable(this, 2131165987)!!
+                val drawable: Drawable = AppCompatResources.getDrawable(this, 2131165987)!!
                 // Non-bitmap drawables are drawn onto a new bitmap of their intrinsic size
                 val bitmap: Bitmap = if (drawable is BitmapDrawable) {
                     drawable.bitmap
@@ -401,9 +317,9 @@ class CreateGeoFenceCircleActivity : CompatActivity() {
                     drawable.draw(canvas)
                     created
                 }
-                annotationLayer.b = bitmap
+                annotationLayer.withIconImage(bitmap)
 
-                annotationManager = PointAnnotations.createManager(MapViewAnnotations.getAnnotations(binding.map))
+                annotationManager = binding.map.annotations.createPointAnnotationManager()
                 pointAnnotation = annotationManager?.create(annotationLayer)
             }
         }

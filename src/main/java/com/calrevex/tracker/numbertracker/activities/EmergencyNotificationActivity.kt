@@ -10,16 +10,9 @@ import kotlinx.coroutines.launch
 import models.AlertEvent
 import models.AlertUser
 
-import Q9.j_2
-
-import U.I_2
-
 import utils.LocationBlock
 import utils.MapIcons
 import utils.setOnClick
-
-import Y8.n_2
-import Y8.v_2
 
 import android.app.NotificationManager
 import android.content.Context
@@ -27,41 +20,41 @@ import android.os.Bundle
 import android.util.Log
 
 import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 
-import b9.c_2
-import b9.e_2
-
-import com.google.android.gms.internal.firebase_auth_api.s4
+import com.bumptech.glide.Glide
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
+import com.mapbox.maps.plugin.animation.MapAnimationOptions
+import com.mapbox.maps.plugin.animation.camera
+import com.mapbox.maps.plugin.annotation.annotations
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotation
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
+import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
 import com.calrevex.tracker.numbertracker.R
 
 import databinding.NotificationBinding
-
-import g.i_2
-
-import lb.b_2
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 import tasks.EventUiTask
 
-import u2.d_2
-
-class EmergencyNotificationActivity : i_2() {
+class EmergencyNotificationActivity : AppCompatActivity() {
     val TAG = "EmergencyNotificationActivity"
     val binding by lazy { NotificationBinding.inflate(layoutInflater) }
-    var pointAnnotation: c_2? = null
-    var annotationManager: e_2? = null
+    var pointAnnotation: PointAnnotation? = null
+    var annotationManager: PointAnnotationManager? = null
     var alertData: AlertUser? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         enableEdgeToEdge()
         setContentView(binding.root)
-        I_2.l(binding.root) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
@@ -86,7 +79,7 @@ class EmergencyNotificationActivity : i_2() {
             notificationManager.cancel(notificationId)
         }
         // Must be set before showLocation, which places a marker only when alertData is non-null.
-        alertData = org.slf4j.helpers.j_2.i(code)
+        alertData = org.slf4j.helpers.TrackerHelper.alertUser(code)
         if (latitude != null && longitude != null) {
             showLocation(latitude, longitude)
         }
@@ -114,8 +107,8 @@ class EmergencyNotificationActivity : i_2() {
                 "$userName ${getString(R.string.is_currently_in_emergencystyle)}"
             else
                 "$userName ${getString(R.string.is_currently_in_review)}"
-            com.bumptech.glide.b_2.b(this@EmergencyNotificationActivity).c(this@EmergencyNotificationActivity)
-                .k(alertData?.iconRes).E(avatarImage)
+            Glide.with(this@EmergencyNotificationActivity)
+                .load(alertData?.iconRes).into(avatarImage)
 
             locationButton.setOnClick(
                 LocationActionListener(
@@ -144,22 +137,22 @@ class EmergencyNotificationActivity : i_2() {
     fun showLocation(lat: Double, long: Double) {
         // Removes the previous marker first so at most one is shown.
         if (pointAnnotation != null && annotationManager != null)
-            annotationManager?.f(pointAnnotation!!)
+            annotationManager?.delete(pointAnnotation!!)
         alertData?.let { data ->
             val bitmap = MapIcons.getBitmap(this@EmergencyNotificationActivity, data.iconRes ?: R.drawable.default_avatar)
-            val pointAnnotationOptions: s4 = s4().apply {
-                a = Point.fromLngLat(
+            val pointAnnotationOptions: PointAnnotationOptions = PointAnnotationOptions().apply {
+                withPoint(Point.fromLngLat(
                     long,
                     lat
-                )
-                b = bitmap
+                ))
+                withIconImage(bitmap)
             }
-            annotationManager = d_2.j(j_2.j(binding.mapView))
-            pointAnnotation = annotationManager?.e(pointAnnotationOptions)
-            val animationPlugin = b_2.l(binding.mapView)
+            annotationManager = binding.mapView.annotations.createPointAnnotationManager()
+            pointAnnotation = annotationManager?.create(pointAnnotationOptions)
+            val animationPlugin = binding.mapView.camera
             // 2000 ms camera flight to the point at zoom 14, flat pitch, north up.
-            val animator = v_2(null, 2000L, null)
-            (animationPlugin as n_2).f(
+            val animator = MapAnimationOptions.mapAnimationOptions { duration(2000L) }
+            animationPlugin.flyTo(
                 CameraOptions.Builder().center(
                     Point.fromLngLat(
                         long,

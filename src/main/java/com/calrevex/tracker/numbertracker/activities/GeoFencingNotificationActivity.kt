@@ -13,7 +13,6 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.firebase_auth_api.s4
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.extension.style.layers.addLayer
@@ -25,15 +24,16 @@ import com.mapbox.maps.plugin.animation.camera
 import com.mapbox.maps.plugin.annotation.annotations
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotation
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
 import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
 import com.calrevex.tracker.numbertracker.R
 import com.calrevex.tracker.numbertracker.utils.BitmapUtils
+import com.mapbox.turf.TurfConstants
+import com.mapbox.turf.TurfTransformation
 
 import data.AppData
 
 import databinding.ActivityGeoFencingNotificationBinding
-
-import geometry.GeoCircle
 
 import models.GeoFence
 import models.GeoFenceEvent
@@ -76,9 +76,9 @@ class GeoFencingNotificationActivity : AppCompatActivity() {
             val drawable = BitmapUtils.fromDrawable(this, (it.icon ?: R.drawable.red))
 
             markerManager = binding.mapView.annotations.createPointAnnotationManager()
-            marker = markerManager?.create(s4().apply {
-                a = Point.fromLngLat(lng, lat)
-                b = drawable
+            marker = markerManager?.create(PointAnnotationOptions().apply {
+                withPoint(Point.fromLngLat(lng, lat))
+                withIconImage(drawable)
             })
 
             // Flies for 2000 ms to zoom 14, facing north with no tilt, so every fence opens in the
@@ -133,8 +133,8 @@ class GeoFencingNotificationActivity : AppCompatActivity() {
 
         // The fence is looked up by code. When none is found, the whole details block below is
         // skipped.
-        geoFence = org.slf4j.helpers.j_2.i(code)
-        binding.mapView.getMapboxMapDeprecated().loadStyleUri("mapbox://styles/mapbox/streets-v12")
+        geoFence = org.slf4j.helpers.TrackerHelper.geoFence(code)
+        binding.mapView.mapboxMap.loadStyleUri("mapbox://styles/mapbox/streets-v12")
         binding.run {
             geoFence?.let {
                 textView.setText(it.name)
@@ -172,7 +172,7 @@ class GeoFencingNotificationActivity : AppCompatActivity() {
         // The radius is given in feet
         val radiusInMeters = radius * 0.3048
         Log.e(TAG, "addCircleLayer in meters: $radiusInMeters ")
-        val polygon = GeoCircle.polygon(center, radiusInMeters)
+        val polygon = TurfTransformation.circle(center, radiusInMeters, TurfConstants.UNIT_METERS)
         binding.mapView.getMapboxMap().loadStyleUri(
             "mapbox://styles/mapbox/streets-v12"
         ) { style ->

@@ -10,7 +10,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.fragment.app.U_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.calrevex.tracker.numbertracker.R
@@ -37,7 +37,7 @@ class MyCirclesActivity : AppCompatActivity() {
      */
     private fun refreshCircles() {
         circles.clear()
-        circles.addAll(org.slf4j.helpers.j_2.e())
+        circles.addAll(org.slf4j.helpers.TrackerHelper.myCircles())
 
         if (circles.isEmpty()) {
             com.calrevex.tracker.numbertracker.utils.AppUtils.show(binding.emptyView)
@@ -76,7 +76,7 @@ class MyCirclesActivity : AppCompatActivity() {
         }
 
         com.calrevex.tracker.numbertracker.utils.AppUtils.setSafeClickListener(binding.btnAddCircle, View.OnClickListener {
-            startActivity(Intent(this, AddMyCircleActivity::class.java))
+            startActivity(Intent(this, CreateGeoFenceCircleActivity::class.java))
         })
     }
 
@@ -85,7 +85,7 @@ class MyCirclesActivity : AppCompatActivity() {
      * before the activity reaches STARTED. The list is reloaded whatever permissions were granted.
      */
     private val permissionLauncher = registerForActivityResult(
-        U_2(2)
+        ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
         refreshCircles()
 
