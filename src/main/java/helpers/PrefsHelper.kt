@@ -17,6 +17,10 @@ object PrefsHelper {
     fun getString(context: Context, key: String, defaultValue: String): String? =
         init(context).getString(key, defaultValue)
 
+    fun putString(context: Context, key: String, value: String) {
+        init(context).edit().putString(key, value).apply()
+    }
+
     fun removeKey(context: Context, key: String) {
         init(context).edit().remove(key).apply()
     }

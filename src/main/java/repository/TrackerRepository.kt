@@ -37,4 +37,11 @@ object TrackerRepository {
             },
             { error -> Log.e(TAG, "fetchTracker: ${error.message}") })
     }
+
+    /** Calls onFree when no tracker has this code yet (a new code is free to register). */
+    fun whenFree(code: String, onFree: () -> Unit) {
+        Amplify.DataStore.query(NumberLocatorTracker::class.java, NumberLocatorTracker.ID.eq(code),
+            { found -> if (!found.hasNext()) main.post { onFree() } },
+            { error -> Log.e(TAG, "whenFree: ${error.message}") })
+    }
 }

@@ -8,6 +8,7 @@ import com.google.android.gms.tasks.Tasks;
 
 public class FirebaseRemoteConfig {
     public static final boolean DEFAULT_VALUE_FOR_BOOLEAN = false;
+    public static final String DEFAULT_VALUE_FOR_STRING = "";
 
     private static FirebaseRemoteConfig instance;
 
@@ -33,5 +34,9 @@ public class FirebaseRemoteConfig {
 
     public boolean getBoolean(String key) {
         return DEFAULT_VALUE_FOR_BOOLEAN;
+    }
+
+    public String getString(String key) {
+        return DEFAULT_VALUE_FOR_STRING;
     }
 }

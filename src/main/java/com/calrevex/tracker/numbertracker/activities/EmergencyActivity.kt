@@ -6,8 +6,6 @@ import helpers.HoldClickListener
 import helpers.HoldTouchListener
 import databinding.EmergencyBinding
 
-import U.I_2
-
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.ColorStateList
@@ -18,29 +16,31 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 
 import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.calrevex.tracker.numbertracker.R
 
-import g.i_2
-
 import java.util.ArrayList
 
 import location.LocationFetcher
+
+import models.TrackedDevice
 
 import prefs.Prefs
 
 import state.LastLocation
 
-import utils.gone
+import com.calrevex.tracker.numbertracker.utils.gone
 import utils.invisible
 import utils.setOnClick
 import utils.setupWindow
-import utils.visible
+import com.calrevex.tracker.numbertracker.utils.visible
 
-class EmergencyActivity : i_2() {
+class EmergencyActivity : AppCompatActivity() {
     val TAG = "EmergencyActivity"
     val binding by lazy { EmergencyBinding.inflate(layoutInflater) }
     /**
@@ -103,7 +103,7 @@ class EmergencyActivity : i_2() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContentView(binding.root)
-        I_2.l(binding.root) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
@@ -130,10 +130,10 @@ class EmergencyActivity : i_2() {
         if (Prefs.contains(this, "TrackingDeviceARNList")) {
             trackingDeviceArns.clear()
             trackingDeviceArns.addAll(
-                gson.fromJson<List<String>>(
+                gson.fromJson<List<TrackedDevice>>(
                     Prefs.getString(this, "TrackingDeviceARNList", ""),
-                    object : TypeToken<List<String>>() {}.type
-                )
+                    object : TypeToken<List<TrackedDevice>>() {}.type
+                )?.map { it.token.toString() }
                     ?: arrayListOf()
             )
         }

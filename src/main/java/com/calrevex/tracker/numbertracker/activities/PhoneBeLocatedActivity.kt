@@ -1,7 +1,5 @@
 package com.calrevex.tracker.numbertracker.activities
 
-import G.t_2
-
 import adapters.TrackerAdapter
 
 import android.animation.ValueAnimator
@@ -37,12 +35,15 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.NotificationCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.fragment.app.U_2
+import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.amplifyframework.datastore.generated.model.NumberLocatorTracker
@@ -53,17 +54,27 @@ import com.google.gson.reflect.TypeToken
 import com.calrevex.tracker.numbertracker.R
 import com.calrevex.tracker.numbertracker.services.LocationService
 
-import constants.Constants
+import com.calrevex.tracker.numbertracker.constants.Constants
 
 import databinding.ActivityPhoneBeLocatedBinding
-
-import g.i_2
 
 import java.util.concurrent.atomic.AtomicBoolean
 
 import listeners.BottomSheetStateCallback
 
+import location.LocationHelper
+
+import models.TrackedDevice
+
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.osmdroid.config.Configuration
+
 import org.osmdroid.tileprovider.tilesource.TileSourceFactory
+import org.osmdroid.util.GeoPoint
+import org.osmdroid.views.CustomZoomButtonsController
+import org.osmdroid.views.MapController
+import org.osmdroid.views.overlay.Marker
 
 import overlays.MarkerClickListener
 
@@ -71,16 +82,10 @@ import prefs.PreferenceUtils
 
 import repository.TrackerRepository
 
-import tb.f_2
-
 import utils.CodeGenerator
 import utils.ViewUtils
 
-import wb.d_2
-
-import xb.m_2
-
-class PhoneBeLocatedActivity : i_2() {
+class PhoneBeLocatedActivity : AppCompatActivity() {
     val logTag = "PhoneBeLocatedActivity"
     lateinit var binding: ActivityPhoneBeLocatedBinding
     lateinit var adapter: TrackerAdapter
@@ -90,8 +95,8 @@ class PhoneBeLocatedActivity : i_2() {
     lateinit var permissionDialog: Dialog
     lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
     var counter = 0
-    var geoPoint: d_2? = null
-    val dataList = ArrayList<String>()
+    var geoPoint: GeoPoint? = null
+    val dataList = ArrayList<TrackedDevice>()
     var trackerCode = ""
     var userName = ""
     private val isFCMTokenFetched = AtomicBoolean(false)
@@ -104,14 +109,14 @@ class PhoneBeLocatedActivity : i_2() {
 
     // Initialize permission launcher
     val permissionLauncher =
-        registerForActivityResult(U_2(2)) {
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
         }
 
     fun generateTrackerCode() {
         val code = CodeGenerator.generateCode()
         // registerTracker runs only from inside this callback, so the generated code is registered
-        // only if fetchTracker invokes it.
-        TrackerRepository.fetchTracker(code) {
+        // only when no tracker has it yet.
+        TrackerRepository.whenFree(code) {
             registerTracker(code)
         }
     }
@@ -121,8 +126,8 @@ class PhoneBeLocatedActivity : i_2() {
         // return keeps a tracker from being saved with an empty token. A failed task registers
         // nothing and is not retried here.
         if (Constants.fcmToken.isEmpty()) {
-            FirebaseMessaging.c().h()
-            FirebaseMessaging.c().e()
+            FirebaseMessaging.getInstance().deleteToken()
+            FirebaseMessaging.getInstance().token
                 .addOnCompleteListener { task ->
                     if (task.isSuccessful) {
                         // Token received, create tracker
@@ -209,15 +214,15 @@ class PhoneBeLocatedActivity : i_2() {
         PreferenceUtils.sharedPreferences = preferences
         val jsonArrayString = preferences
             .getString("TrackingDeviceARNList", "")
-        val items: ArrayList<String>? = gson.fromJson(
+        val items: ArrayList<TrackedDevice>? = gson.fromJson(
             jsonArrayString,
-            object : TypeToken<ArrayList<String>>() {}.type
+            object : TypeToken<ArrayList<TrackedDevice>>() {}.type
         )
         dataList.addAll(items ?: ArrayList())
         // adapter is assigned in showSosNotification, and updateUi can run earlier, for example
         // from onEvent, so it is touched only once set.
         if (this::adapter.isInitialized) {
-            adapter.c()
+            adapter.notifyDataSetChanged()
         }
         Log.e(logTag, "Calling Update UI from RV")
         if (ViewUtils.isActivityAlive(this)) {
@@ -255,25 +260,25 @@ class PhoneBeLocatedActivity : i_2() {
      * Returns silently when binding is not set yet, such as a fetch callback arriving before
      * onCreate finishes. Each call adds another marker; earlier markers stay in the overlays.
      */
-    fun showLocationOnMap(geoPoint: d_2) {
+    fun showLocationOnMap(geoPoint: GeoPoint) {
         if (!this::binding.isInitialized) return
-        val mapController = binding.mapView.controller as m_2
+        val mapController = binding.mapView.controller as MapController
         // 18.0 matches the maximum zoom level set in onCreate.
-        mapController.a.f(18.0)
-        mapController.a(geoPoint)
+        mapController.setZoom(18.0)
+        mapController.setCenter(geoPoint)
 
         // Add marker
         val icon =
             getDrawable(R.drawable.marker_pink_48dp)!!
         if (ViewUtils.isActivityAlive(this)) {
             try {
-                val marker = yb.b_2(binding.mapView)
-                marker.g(geoPoint)
-                marker.c = icon
-                marker.i = MarkerClickListener(17)
+                val marker = Marker(binding.mapView)
+                marker.setPosition(geoPoint)
+                marker.setIcon(icon)
+                marker.setOnMarkerClickListener(MarkerClickListener(17))
                 binding.mapView.overlays.add(marker)
-                (binding.mapView.controller as m_2)
-                    .a(geoPoint)
+                (binding.mapView.controller as MapController)
+                    .setCenter(geoPoint)
             } catch (e: NullPointerException) {
                 return
             }
@@ -373,17 +378,17 @@ class PhoneBeLocatedActivity : i_2() {
                 R.drawable.icon_number_tracker0
             )
             val id = "id"
-            val builder = t_2(this, id)
+            val builder = NotificationCompat.Builder(this, id)
             val notificationManager =
                 getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-            builder.v.icon = R.drawable.ic_sos_notification
-                    builder.g = callLogPendingIntent
-            builder.v.contentView = collapsedViews
-                    builder.s = expandedViews
-                    builder.w = true
-                    builder.j(16, false)
-                    builder.j(2, true)
-                    builder.j = 0
+            builder.setSmallIcon(R.drawable.ic_sos_notification)
+                    builder.setContentIntent(callLogPendingIntent)
+            builder.setContent(collapsedViews)
+                    builder.setCustomBigContentView(expandedViews)
+                    builder.setSilent(true)
+                    builder.setAutoCancel(false)
+                    builder.setOngoing(true)
+                    builder.priority = 0
             // On O and above the channel must exist before notify; its id must equal the one
             // passed to the builder. Creating an existing channel again leaves its importance
             // unchanged.
@@ -397,19 +402,19 @@ class PhoneBeLocatedActivity : i_2() {
             // another.
             notificationManager.notify(
                 1,
-                builder.b()
+                builder.build()
             )
             ViewUtils.requestNotificationPermission( this@PhoneBeLocatedActivity )
 
             val gson = Gson()
             adapter = TrackerAdapter(dataList) { position ->
                 if (ViewUtils.isActivityAlive(this)) {
-                    val trackingDeviceArn = dataList[position]
+                    val trackingDeviceArn = dataList[position].code.toString()
                     TrackerRepository.fetchTracker(trackingDeviceArn) { output ->
                         latitude = output.latitude.toDouble()
                         longitude = output.longitude.toDouble()
                         if (latitude != 0.0 && longitude != 0.0) {
-                            geoPoint = d_2(latitude, longitude)
+                            geoPoint = GeoPoint(latitude, longitude)
                             showLocationOnMap(geoPoint!!)
                         }
                     }
@@ -417,7 +422,7 @@ class PhoneBeLocatedActivity : i_2() {
             }
             binding.rvTrackers.layoutManager = LinearLayoutManager(this@PhoneBeLocatedActivity)
             binding.rvTrackers.adapter = adapter
-            f_2.j(this) {
+            LocationHelper.listen(this) {
                 updateUi()
             }
         }
@@ -481,9 +486,9 @@ class PhoneBeLocatedActivity : i_2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        qb.a_2.m().h(
+        Configuration.getInstance().load(
             this,
-            android.support.v4.media.session.a_2.e(this)
+            PreferenceManager.getDefaultSharedPreferences(this)
         )
         binding = ActivityPhoneBeLocatedBinding.inflate(
             layoutInflater
@@ -499,8 +504,8 @@ class PhoneBeLocatedActivity : i_2() {
             v.setPadding(0, statusBarHeight, 0, 0)
             insets
         }
-        if (!mb.d_2.b().d(this))
-            mb.d_2.b().j(this)
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this)
         permissionDialog = Dialog(this)
 
         val appPrefereces = getSharedPreferences(
@@ -529,7 +534,7 @@ class PhoneBeLocatedActivity : i_2() {
             }
             try {
                 // Find the name field of the dialog
-                val etUsername = ref.findViewById<EditText>(R.id.etUsername)
+                val etUsername = ref.findViewById<EditText>(R.id.etUsername)!!
                 // Prefill the name with the device model.
                 etUsername.setText(Build.MODEL.toString())
                 val btnOk = ref.findViewById<View>(R.id.btn_ok_name)
@@ -568,18 +573,15 @@ class PhoneBeLocatedActivity : i_2() {
         }
         // Set up the bottom sheet
         bottomSheetBehavior =
-            BottomSheetBehavior.w(findViewById<ConstraintLayout>(R.id.bottomSheet))
+            BottomSheetBehavior.from(findViewById<ConstraintLayout>(R.id.bottomSheet)!!)
         // Peek height is 35% of the screen height, for example 2400 px gives 840 px.
         val peekHeightDimen = resources.displayMetrics.heightPixels
         val peekHeight = (peekHeightDimen * 0.35).toInt()
-        bottomSheetBehavior.B(false)
-        bottomSheetBehavior.C(peekHeight)
-        bottomSheetBehavior.D(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior.isHideable = false
+        bottomSheetBehavior.peekHeight = peekHeight
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         val bottomSheetCallback = BottomSheetStateCallback(0, binding, this)
-        val bottomSheetCallbacks = bottomSheetBehavior.W
-        if (!bottomSheetCallbacks.contains(bottomSheetCallback)) {
-            bottomSheetCallbacks.add(bottomSheetCallback)
-        }
+        bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback)
         ViewUtils.setSafeOnClickListener(binding.tvShowCode) { showDetailsDialog() }
 
         // displays map layer style picker
@@ -612,12 +614,12 @@ class PhoneBeLocatedActivity : i_2() {
         ViewUtils.setSafeOnClickListener(binding.toggleSheetLayout) {
             // Hidden and expanded states go to collapsed, and collapsed goes to expanded. Any
             // other state, such as dragging or settling, leaves the sheet as it is.
-            if (bottomSheetBehavior.A() == BottomSheetBehavior.STATE_HIDDEN) {
-                bottomSheetBehavior.D(BottomSheetBehavior.STATE_COLLAPSED)
-            } else if (bottomSheetBehavior.A() == BottomSheetBehavior.STATE_EXPANDED) {
-                bottomSheetBehavior.D(BottomSheetBehavior.STATE_COLLAPSED)
-            } else if (bottomSheetBehavior.A() == BottomSheetBehavior.STATE_COLLAPSED) {
-                bottomSheetBehavior.D(BottomSheetBehavior.STATE_EXPANDED)
+            if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_HIDDEN) {
+                bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+            } else if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
+                bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+            } else if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
+                bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
         // recenter map to us and display the user marker
@@ -625,7 +627,7 @@ class PhoneBeLocatedActivity : i_2() {
             // (0.0, 0.0) means no location is known yet. In that case the icon spins from 30 to
             // 360 degrees instead of recentering.
             if (latitude != 0.0 && longitude != 0.0) {
-                geoPoint = d_2(latitude, longitude)
+                geoPoint = GeoPoint(latitude, longitude)
                 showLocationOnMap(geoPoint!!)
                 return@setSafeOnClickListener
             }
@@ -648,7 +650,7 @@ class PhoneBeLocatedActivity : i_2() {
             animator.start()
         }
         binding.mapView.setMultiTouchControls(true)
-        binding.mapView.getZoomController().c(xb.c_2.NEVER)
+        binding.mapView.getZoomController().setVisibility(CustomZoomButtonsController.Visibility.NEVER)
         // Zoom is limited to 3 to 18, matching the 18.0 used in showLocationOnMap.
         binding.mapView.setMinZoomLevel(3.0)
         binding.mapView.setMaxZoomLevel(18.0)
@@ -657,10 +659,10 @@ class PhoneBeLocatedActivity : i_2() {
 
     override fun onDestroy() {
         super.onDestroy()
-        mb.d_2.b().m(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @mb.j_2
+    @Subscribe
     fun onEvent(event: String) {
         Log.e(logTag, "onEvent: BE Located: $event")
         // updateUi touches views, so it is posted to the UI thread; runOnUiThread runs it at once

@@ -64,7 +64,7 @@ class NotificationReceiver : BroadcastReceiver() {
                             )
                                 ?: java.util.ArrayList()
 
-                        trackedDevices.addAll(previousAddedDeviceList)
+                        trackedDevices.addAll(previousAddedDeviceList.filterNotNull())
 
                         var isAdded = false
                         for (i in trackedDevices.indices) {
@@ -119,7 +119,7 @@ class NotificationReceiver : BroadcastReceiver() {
 
                             put("batteryStatus", batteryPercentage)
                         }
-                        val jsonUserData = gson.toJson(userData)
+                        val jsonUserData = userData.toString()
                         Log.e(logTag, "onReceive: FCM Token: $trackerFCMToken")
                         Log.e(logTag, "onReceive: Code: ${this@NotificationReceiver.userIdToTrack}")
                         Log.e(logTag, "onReceive: Name: ${this@NotificationReceiver.trackerUserName}")
@@ -145,7 +145,7 @@ class NotificationReceiver : BroadcastReceiver() {
                             put("senderFCMToken", AppState.fcmToken)
                             put("senderUserName", this@NotificationReceiver.trackerUserName)
                         }
-                        val jsonUserDataFist = gson.toJson(userDataFirst)
+                        val jsonUserDataFist = userDataFirst.toString()
 
                         //using the token to which we want to send request
                         UiHelper.sendRequest(

@@ -42,7 +42,7 @@ class RebootReceiver : BroadcastReceiver() {
                     ) ?: java.util.ArrayList()
 
                 val trackedDevices = java.util.ArrayList<TrackedDevice>()
-                trackedDevices.addAll(previousAddedDeviceList)
+                trackedDevices.addAll(previousAddedDeviceList.filterNotNull())
 
                 if (trackedDevices.isNotEmpty()) {
                     val serviceIntent = Intent(context, LocationService::class.java)

@@ -1,7 +1,5 @@
 package com.calrevex.tracker.numbertracker.services
 
-import G.t_2
-
 import android.annotation.SuppressLint
 import android.app.Notification
 import android.app.NotificationChannel
@@ -16,6 +14,8 @@ import android.location.LocationManager
 import android.os.IBinder
 import android.util.Log
 import android.widget.RemoteViews
+
+import androidx.core.app.NotificationCompat
 
 import com.google.gson.Gson
 import com.calrevex.tracker.numbertracker.R
@@ -33,7 +33,7 @@ class LocationService : Service() {
 
     private var remoteViews: RemoteViews? = null
     private var notificationManager: NotificationManager? = null
-    private var notificationBuilder: t_2? = null
+    private var notificationBuilder: NotificationCompat.Builder? = null
     private var count = 0
     private val tag = "LocationService"
     private val locations: ArrayList<*> = ArrayList<Any?>()
@@ -88,24 +88,23 @@ class LocationService : Service() {
                         R.layout.layout_custom_location_service_notification
                     )
                     notificationBuilder =
-                        t_2(this, "LocationService")
+                        NotificationCompat.Builder(this, "LocationService")
                     notificationManager =
                         getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     val id = "LocationService"
                     notificationBuilder!!.apply {
-                        val notification = v
-                        notification.icon = R.mipmap.ic_launcher
+                        setSmallIcon(R.mipmap.ic_launcher)
                         // The custom layout is set on the notification and on the builder
-                        notification.contentView = remoteViews
-                        s = remoteViews
-                        w = true
+                        setContent(remoteViews)
+                        setCustomBigContentView(remoteViews)
+                        setSilent(true)
                         // Ongoing and not cancelled on tap
-                        j(Notification.FLAG_ONGOING_EVENT, true)
-                        j(Notification.FLAG_AUTO_CANCEL, false)
-                        j = 0
+                        setOngoing(true)
+                        setAutoCancel(false)
+                        priority = 0
                         // On Android 8.0+ the channel must exist before startForeground, and its
-                        // id equals the channel string passed to t_2 above. Creating an existing
-                        // channel again does not change its importance.
+                        // id equals the channel string passed to the builder above. Creating an
+                        // existing channel again does not change its importance.
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                             val notificationChannel =
                                 NotificationChannel(id, "Channel Name", NotificationManager.IMPORTANCE_DEFAULT)
@@ -113,7 +112,7 @@ class LocationService : Service() {
                         }
                     }
                     // The id passed to startForeground must not be zero.
-                    startForeground(1000, notificationBuilder!!.b())
+                    startForeground(1000, notificationBuilder!!.build())
                 }
                 try {
                     Log.e(tag, "requestLocationUpdates:StartedLocation ")

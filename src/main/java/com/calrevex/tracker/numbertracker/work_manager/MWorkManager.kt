@@ -1,12 +1,5 @@
 package com.calrevex.tracker.numbertracker.work_manager
 
-import G.t_2
-
-import Y7.j_2
-
-import a1.r_2
-import a1.s_2
-
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -16,22 +9,20 @@ import android.content.Intent
 import android.os.Build
 import android.util.Log
 
+import androidx.core.app.NotificationCompat
+import androidx.work.ListenableWorker.Result
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 
 import com.google.android.gms.tasks.Tasks
 import com.calrevex.tracker.numbertracker.R
 import com.calrevex.tracker.numbertracker.activities.LauncherActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 import common.AppConfig
 
-import g7.f_2
-
 import listeners.RemoteConfigCompleteListener
-
-import p8.b_2
-import p8.h
-import p8.m_2
 
 class MWorkManager(private val context: Context, params: WorkerParameters) : Worker(context, params) {
 
@@ -49,15 +40,15 @@ class MWorkManager(private val context: Context, params: WorkerParameters) : Wor
             PendingIntent.FLAG_IMMUTABLE)
 
         // Build the notification
-        val builder = t_2(context, "default_channel")
+        val builder = NotificationCompat.Builder(context, "default_channel")
             .apply {
-                v.icon = R.mipmap.ic_launcher
+                setSmallIcon(R.mipmap.ic_launcher)
                 // Title and text
-                e = t_2.c(title)
-                f = t_2.c(message)
-                j(Notification.FLAG_AUTO_CANCEL, true)
-                r = 1
-                g = pendingIntent
+                setContentTitle(title)
+                setContentText(message)
+                setAutoCancel(true)
+                setVisibility(1)
+                setContentIntent(pendingIntent)
             }
 
         // Get the notification manager
@@ -75,26 +66,25 @@ class MWorkManager(private val context: Context, params: WorkerParameters) : Wor
                 ))
         }
         // Show the notification
-        notificationManager.notify(0, builder.b())
+        notificationManager.notify(0, builder.build())
 
     }
 
-    override fun doWork(): s_2 {
+    override fun doWork(): Result {
 
         Log.e(tag, "doWork: ", )
 
         try {
             if (AppConfig.isRemoteConfigEnabled){
                 // Runs only when remote config is enabled; otherwise the work finishes at once.
-                val firebaseConfig: b_2 = f_2.d().b(m_2::class.java).b("firebase")
-                val settingsBuilder = h()
-                settingsBuilder.a(0L)
-                val configSettings = h(settingsBuilder)
-                // Tasks.call schedules the callable on the given executor and returns immediately.
-                // doWork waits for neither task, so the listener may run after the work has
-                // returned.
-                Tasks.call(firebaseConfig.b, j_2(1, firebaseConfig, configSettings))
-                firebaseConfig.a().addOnCompleteListener(RemoteConfigCompleteListener(9, firebaseConfig, this))
+                val firebaseConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+                val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
+                settingsBuilder.setMinimumFetchIntervalInSeconds(0L)
+                val configSettings = settingsBuilder.build()
+                // Both calls return tasks at once. doWork waits for neither task, so the listener
+                // may run after the work has returned.
+                firebaseConfig.setConfigSettingsAsync(configSettings)
+                firebaseConfig.fetchAndActivate().addOnCompleteListener(RemoteConfigCompleteListener(9, firebaseConfig, this))
             }
         }catch (e:java.lang.Exception)
         {
@@ -103,6 +93,6 @@ class MWorkManager(private val context: Context, params: WorkerParameters) : Wor
         }
 
         // Report success regardless of the outcome
-        return r_2(a1.f_2.c)
+        return Result.success()
     }
 }
