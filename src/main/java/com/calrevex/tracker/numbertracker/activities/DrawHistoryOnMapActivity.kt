@@ -10,7 +10,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 
-import appcompat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 
 import com.bumptech.glide.Glide
 import com.mapbox.geojson.LineString
@@ -25,24 +25,24 @@ import com.calrevex.tracker.numbertracker.R
 
 import databinding.ActivityDrawHistoryOnMapBinding
 
-import insets.InsetsCompat
+import androidx.core.view.ViewCompat
 
 import io.realm.RealmList
 
-import marker.MapMarkerManager
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
 
 import model.HistoryPoint
 
-import org.slf4j.helpers.j_2
+import org.slf4j.helpers.TrackerHelper
 
 import session.AppSession
 
 import utils.onClick
 
-class DrawHistoryOnMapActivity : CompatActivity() {
+class DrawHistoryOnMapActivity : AppCompatActivity() {
     private val tag = "DrawHistoryOnMapActivity"
     private val binding by lazy { ActivityDrawHistoryOnMapBinding.inflate(layoutInflater) }
-    var annotationManager: MapMarkerManager? = null
+    var annotationManager: PointAnnotationManager? = null
     /**
      * Holds the loaded points so the style callback can draw them once the map is ready.
      */
@@ -53,7 +53,7 @@ class DrawHistoryOnMapActivity : CompatActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContentView(binding.root)
-        InsetsCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
             insets.getInsets(WindowInsetsCompat.Type.systemBars()).apply {
                 v.updatePadding(left, top, right, bottom)
             }
@@ -75,11 +75,11 @@ class DrawHistoryOnMapActivity : CompatActivity() {
             Glide.with(this@DrawHistoryOnMapActivity).load(AppSession.selectedContact?.userImage).into(img)
 
 
-            val historyData = j_2.f(AppSession.selectedContact!!.id)
+            val historyData = TrackerHelper.historyPoints(AppSession.selectedContact!!.id)
             history.addAll(historyData)
 
-            map.getMapboxMapDeprecated().loadStyleUri("mapbox://styles/mapbox/streets-v12") { }
-            map.getMapboxMapDeprecated().loadStyleUri("mapbox://styles/mapbox/streets-v12") { mapStyle ->
+            map.mapboxMap.loadStyleUri("mapbox://styles/mapbox/streets-v12") { }
+            map.mapboxMap.loadStyleUri("mapbox://styles/mapbox/streets-v12") { mapStyle ->
                 if (history.isNotEmpty()) {
                     val points = history.map {
                         // Points keep stored order, and Point.fromLngLat takes longitude before

@@ -8,7 +8,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 
-import appcompat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 
 import com.mapbox.geojson.LineString
 import com.mapbox.maps.CameraOptions
@@ -21,13 +21,13 @@ import com.mapbox.maps.extension.style.sources.generated.geoJsonSource
 
 import databinding.ActivityDrawRouteBinding
 
-import insets.InsetsCompat
+import androidx.core.view.ViewCompat
 
 import session.AppSession
 
 import utils.setupActivityWindow
 
-class DrawRouteActivity : CompatActivity() {
+class DrawRouteActivity : AppCompatActivity() {
     private val tag = "DrawRouteActivity"
     private val binding by lazy { ActivityDrawRouteBinding.inflate(layoutInflater) }
     /**
@@ -39,7 +39,7 @@ class DrawRouteActivity : CompatActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContentView(binding.root)
-        InsetsCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
             insets.getInsets(WindowInsetsCompat.Type.systemBars()).apply {
                 v.updatePadding(left, top, right, bottom)
             }
@@ -48,8 +48,8 @@ class DrawRouteActivity : CompatActivity() {
         setupActivityWindow(this)
         binding.apply {
             // Only the zoom is set here, so the centre stays at the map's default.
-            map.getMapboxMapDeprecated().setCamera(CameraOptions.Builder().zoom(14.0).build())
-            map.getMapboxMapDeprecated().loadStyleUri("mapbox://styles/mapbox/streets-v12") {
+            map.mapboxMap.setCamera(CameraOptions.Builder().zoom(14.0).build())
+            map.mapboxMap.loadStyleUri("mapbox://styles/mapbox/streets-v12") {
                           // Any failure while building or adding the route is logged, and the map
                           // is left without a line.
                           try {

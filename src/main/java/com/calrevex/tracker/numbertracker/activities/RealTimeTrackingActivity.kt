@@ -21,7 +21,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 
 import com.calrevex.tracker.numbertracker.R
-import common.AppState
+import state.AppState
 import databinding.TrackingBinding
 import listeners.ExitListener
 import models.EventType

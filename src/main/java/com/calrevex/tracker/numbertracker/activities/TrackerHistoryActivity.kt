@@ -15,7 +15,7 @@ import databinding.ActivityTrackerHistoryBinding
 import models.TrackedDevice
 import utils.UiHelper
 import io.realm.RealmList
-import org.slf4j.helpers.j_2
+import org.slf4j.helpers.TrackerHelper
 
 class TrackerHistoryActivity() : AppCompatActivity() {
 
@@ -41,7 +41,7 @@ class TrackerHistoryActivity() : AppCompatActivity() {
 
         devices.apply {
             try {
-            devices.addAll(j_2.f(AppState.user!!.devices))
+            devices.addAll(TrackerHelper.trackedDevices(AppState.user!!.devices))
                 if (devices.isNotEmpty()){
                     devices.reverse()
             adapter = DeviceAdapter().apply {

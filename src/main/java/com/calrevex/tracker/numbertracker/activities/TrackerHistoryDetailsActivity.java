@@ -1,22 +1,22 @@
 package com.calrevex.tracker.numbertracker.activities;
 
-import logging.LogUtils;
+import android.util.Log;
 
 import handlers.TrackerHistoryClickHandler;
 import handlers.StyleLoadedHandler;
-import handlers.TrackerHistoryInsetsHandler;
+import listeners.InsetsListener;
 
 import databinding.TrackerHistoryDetailsBinding;
 
-import async.DispatchersHolder;
-import async.Coroutines;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import dispatch.EventDispatcher;
+import kotlin.LazyKt;
 
-import util.LazyFactory;
-
-import view.InsetsCompatHelper;
-import view.ViewStateRegistry;
+import androidx.core.view.ViewCompat;
 
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -27,29 +27,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calrevex.tracker.numbertracker.R;
 
-import presenters.TrackerPresenter;
-import presenters.TrackerHelper;
+import org.slf4j.helpers.TrackerHelper;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import di.AppModule;
-
-import extensions.ViewExtensions;
-
-import providers.BindingProvider;
-
-import scheduling.IoScheduler;
-import scheduling.SharedScheduler;
+import utils.ViewExtensions;
 
 import tasks.ActivityTask;
 
-import java.util.WeakHashMap;
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import lazy.LazyValue;
+public final class TrackerHistoryDetailsActivity extends AppCompatActivity {
 
-public final class TrackerHistoryDetailsActivity extends BaseActivity {
-
-    public TrackerPresenter presenter;
     public TrackerHelper helper;
 
     /**
@@ -61,11 +51,9 @@ public final class TrackerHistoryDetailsActivity extends BaseActivity {
      * Every access goes through getBinding. The root given to setContentView and the one given the
      * insets listener must be one view.
      */
-    public final LazyValue binding = LazyFactory.create(new BindingProvider(this, 17));
+    public final Lazy<TrackerHistoryDetailsBinding> binding = LazyKt.lazy(() -> TrackerHistoryDetailsBinding.inflate(getLayoutInflater()));
 
     public static final int DEFAULT_VALUE = 0;
-
-    public final EventDispatcher dispatcher = AppModule.dispatcher;
 
     /**
      * These start as empty strings, not null, so they can be shown or concatenated before anything
@@ -80,11 +68,10 @@ public final class TrackerHistoryDetailsActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
-        setContentView(getBinding().root);
-        ConstraintLayout constraintLayout = getBinding().root;
-        TrackerHistoryInsetsHandler insetsHandler = new TrackerHistoryInsetsHandler(this, 2);
-        WeakHashMap weakHashMap = ViewStateRegistry.registry;
-        InsetsCompatHelper.setOnApplyWindowInsetsListener(constraintLayout, insetsHandler);
+        setContentView(getBinding().getRoot());
+        ConstraintLayout constraintLayout = getBinding().getRoot();
+        InsetsListener insetsHandler = new InsetsListener(this, 2);
+        ViewCompat.setOnApplyWindowInsetsListener(constraintLayout, insetsHandler);
 
         TrackerHistoryDetailsBinding binding = getBinding();
 
@@ -106,13 +93,13 @@ public final class TrackerHistoryDetailsActivity extends BaseActivity {
             );
 
         } catch (Exception e) {
-            LogUtils.logError(e, new StringBuilder("initMap: "),tag);
+            Log.e(tag, "initMap: " + e.getMessage());
         }
 
-        SharedScheduler defaultScheduler = DispatchersHolder.defaultScheduler;
+        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
         // Launched last, after the binding, click handlers and style request are set up. It runs
         // in a scope built from the IO scheduler.
-        Coroutines.launch(Coroutines.scopeOf(IoScheduler.instance), null, null, new ActivityTask(this, null, 5), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityTask(this, null, 5));
     }
 
     public final TrackerHistoryDetailsBinding getBinding() {
