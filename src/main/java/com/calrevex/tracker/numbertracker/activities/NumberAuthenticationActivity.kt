@@ -91,7 +91,7 @@ class NumberAuthenticationActivity : AppCompatActivity() {
             insets
         }
         auth = FirebaseAuth.getInstance()
-        binding.numberCarrierView.setEditText_registeredCarrierNumber(binding.edtMobileNumber)
+        binding.numberCarrierView.registerCarrierNumberEditText(binding.edtMobileNumber)
 
         val codeInputs = arrayOf(
             binding.codeInput1,
@@ -141,8 +141,9 @@ class NumberAuthenticationActivity : AppCompatActivity() {
         // The button label is the stage flag: "CONTINUE", in any case, requests a code and any
         // other label verifies. Labels set elsewhere must keep that spelling.
         binding.btContinue.setOnClickListener {
-            if (com.calrevex.tracker.numbertracker.utils.AppUtils.isAuthenticatedUser(this@NumberAuthenticationActivity)) {
+            if (com.calrevex.tracker.numbertracker.utils.AppUtils.isAuthenticatedUser(this@NumberAuthenticationActivity) && !binding.btContinue.text.toString().equals("CONTINUE", ignoreCase = true)) {
                 if (binding.codeInput1.text.isNotEmpty() && binding.codeInput2.text.isNotEmpty() && binding.codeInput3.text.isNotEmpty() && binding.codeInput4.text.isNotEmpty() && binding.codeInput5.text.isNotEmpty() && binding.codeInput6.text.isNotEmpty()) {
+                    validateOtp()
                 } else {
 
                     com.calrevex.tracker.numbertracker.utils.AppUtils.showAlertDialog(
@@ -152,7 +153,7 @@ class NumberAuthenticationActivity : AppCompatActivity() {
                     )
                 }
             } else {
-                if (binding.btContinue.text.equals("CONTINUE", ignoreCase = true)) {
+                if (binding.btContinue.text.toString().equals("CONTINUE", ignoreCase = true)) {
                     showOTPInputUI()
                 } else {
                     validateOtp()
@@ -204,8 +205,8 @@ class NumberAuthenticationActivity : AppCompatActivity() {
         binding.layoutNumber.visibility = View.GONE
         binding.layoutVerification.visibility = View.VISIBLE
         binding.btContinue.text = "verify"
-        // Firebase expects E.164 form, so "+" is prepended to the digits entered.
-        phoneNumber = "+${binding.edtMobileNumber.text}"
+        // Firebase expects E.164 form: "+", the picker's country code and the digits entered.
+        phoneNumber = binding.numberCarrierView.fullNumberWithPlus
         startPhoneVerification(phoneNumber)
     }
 
@@ -302,7 +303,7 @@ class NumberAuthenticationActivity : AppCompatActivity() {
         CoroutineScope(Dispatchers.IO).launch {
             // The save runs on the IO dispatcher, and all dialogs switch back to Main.
             try {
-                val success = org.slf4j.helpers.j_2.h(addMyNumber)
+                val success = org.slf4j.helpers.TrackerHelper.saveNumber(addMyNumber)
                 withContext(Dispatchers.Main) {
                     if (success) {
                         com.calrevex.tracker.numbertracker.utils.AppUtils.showAlertDialog(this@NumberAuthenticationActivity,

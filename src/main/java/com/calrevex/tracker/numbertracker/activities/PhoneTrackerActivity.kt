@@ -13,7 +13,7 @@ import listeners.DialogClickListener
 
 import adapters.TrackerAdapter
 
-import ads.AdHelper
+import com.calrevex.tracker.numbertracker.ads.AdsManagerAdmob as AdHelper
 
 import config.AppConfig
 
@@ -35,7 +35,7 @@ import runnables.EventRunnable
 
 import settings.SettingsAction
 
-import utils.AppUtils
+import com.calrevex.tracker.numbertracker.utils.AppUtils
 
 import android.app.Dialog
 import android.content.Context
