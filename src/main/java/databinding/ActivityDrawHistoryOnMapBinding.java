@@ -18,7 +18,7 @@ public final class ActivityDrawHistoryOnMapBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final HistoryHeaderBinding header;
+  public final CircleHeaderBinding header;
 
   @NonNull
   public final TextView tvNumber;
@@ -29,7 +29,7 @@ public final class ActivityDrawHistoryOnMapBinding implements ViewBinding {
   @NonNull
   public final MapView map;
 
-  private ActivityDrawHistoryOnMapBinding(@NonNull ConstraintLayout rootView, @NonNull HistoryHeaderBinding header, @NonNull TextView tvNumber, @NonNull ImageView img, @NonNull MapView map) {
+  private ActivityDrawHistoryOnMapBinding(@NonNull ConstraintLayout rootView, @NonNull CircleHeaderBinding header, @NonNull TextView tvNumber, @NonNull ImageView img, @NonNull MapView map) {
     this.rootView = rootView;
     this.header = header;
     this.tvNumber = tvNumber;
@@ -67,7 +67,7 @@ public final class ActivityDrawHistoryOnMapBinding implements ViewBinding {
       if (header == null) {
         break missingId;
       }
-      HistoryHeaderBinding binding_header = HistoryHeaderBinding.bind(header);
+      CircleHeaderBinding binding_header = CircleHeaderBinding.bind(header);
 
       id = R.id.tvNumber;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);

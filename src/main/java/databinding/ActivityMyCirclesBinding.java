@@ -31,9 +31,9 @@ public final class ActivityMyCirclesBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final MyCirclesToolbarBinding toolbar;
+  public final ToolbarLayoutBinding toolbar;
 
-  private ActivityMyCirclesBinding(@NonNull LinearLayout rootView, @NonNull Button btnAddCircle, @NonNull TextView emptyView, @NonNull RecyclerView recyclerView, @NonNull MyCirclesToolbarBinding toolbar) {
+  private ActivityMyCirclesBinding(@NonNull LinearLayout rootView, @NonNull Button btnAddCircle, @NonNull TextView emptyView, @NonNull RecyclerView recyclerView, @NonNull ToolbarLayoutBinding toolbar) {
     this.rootView = rootView;
     this.btnAddCircle = btnAddCircle;
     this.emptyView = emptyView;
@@ -90,7 +90,7 @@ public final class ActivityMyCirclesBinding implements ViewBinding {
       if (toolbarView == null) {
         break missingId;
       }
-      MyCirclesToolbarBinding toolbar = MyCirclesToolbarBinding.bind(toolbarView);
+      ToolbarLayoutBinding toolbar = ToolbarLayoutBinding.bind(toolbarView);
 
       return new ActivityMyCirclesBinding((LinearLayout) rootView, btnAddCircle, emptyView, recyclerView, toolbar);
     }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.calrevex.tracker.numbertracker.databinding.TopLayoutBinding;
 import com.calrevex.tracker.numbertracker.R;
 
 public final class ActivityUserProfileBinding implements ViewBinding {
@@ -47,12 +48,12 @@ public final class ActivityUserProfileBinding implements ViewBinding {
   public final LinearLayout llSignOut;
 
   @NonNull
-  public final ProfileHeaderBinding incRem;
+  public final TopLayoutBinding incRem;
 
   @NonNull
   public final LinearLayout llRemoveAll;
 
-  private ActivityUserProfileBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack, @NonNull ImageView ivProfile, @NonNull TextView tvTitle, @NonNull TextView tvName, @NonNull TextView tvDocId, @NonNull TextView tvEmail, @NonNull TextView tvTotalDevices, @NonNull TextView tvSyncedDevices, @NonNull TextView tvUnSycnedDevices, @NonNull LinearLayout llSignOut, @NonNull ProfileHeaderBinding incRem, @NonNull LinearLayout llRemoveAll) {
+  private ActivityUserProfileBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack, @NonNull ImageView ivProfile, @NonNull TextView tvTitle, @NonNull TextView tvName, @NonNull TextView tvDocId, @NonNull TextView tvEmail, @NonNull TextView tvTotalDevices, @NonNull TextView tvSyncedDevices, @NonNull TextView tvUnSycnedDevices, @NonNull LinearLayout llSignOut, @NonNull TopLayoutBinding incRem, @NonNull LinearLayout llRemoveAll) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.ivProfile = ivProfile;
@@ -158,7 +159,7 @@ public final class ActivityUserProfileBinding implements ViewBinding {
       if (incRem == null) {
         break missingId;
       }
-      ProfileHeaderBinding binding_incRem = ProfileHeaderBinding.bind(incRem);
+      TopLayoutBinding binding_incRem = TopLayoutBinding.bind(incRem);
 
       id = R.id.llRemoveAll;
       LinearLayout llRemoveAll = ViewBindings.findChildViewById(rootView, id);

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.calrevex.tracker.numbertracker.R;
 
 /**
- * Binds R.layout.circle_header: the circle screen's header, a back icon and a title.
+ * Binds R.layout.circle_header: the map screens' header (circle and history), a back icon and a title.
  */
 public final class CircleHeaderBinding implements ViewBinding {
   @NonNull
