@@ -27,20 +27,20 @@ import androidx.core.app.ActivityCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import androidx.fragment.app.U_2
+import androidx.activity.result.contract.ActivityResultContracts
 
 import backup.BackupHelper
-import backup.BackupTask
 import backup.DownloadCallback
+import backup.VcfDownloadHandler
 
 import com.amplifyframework.core.Amplify
 import com.amplifyframework.storage.options.StorageDownloadFileOptions
 import com.bumptech.glide.Glide
 import com.google.android.gms.auth.api.signin.GoogleSignIn
-import com.google.android.gms.internal.firebase_auth_api.s4
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.firebase.auth.FirebaseAuth
 import com.calrevex.tracker.numbertracker.R
+import com.calrevex.tracker.numbertracker.models.BackupContactsModel
 
 import config.AdConfig
 
@@ -53,19 +53,19 @@ import kotlinx.coroutines.launch
 
 import models.ContactItem
 
-import org.slf4j.helpers.j_2
+import org.slf4j.helpers.TrackerHelper
 
 import preferences.PreferenceKey
 
-import utils.AppUtils
+import com.calrevex.tracker.numbertracker.utils.AppUtils
 
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
 
 class ContactsBackupDashboard : AppCompatActivity() {
-    private var progress = 0
-    private lateinit var dialog: Dialog
+    internal var progress = 0
+    internal lateinit var dialog: Dialog
     private val tag = "ContactsBackupDashboard"
     private val binding by lazy { ActivityContactsBackupDashboardBinding.inflate(layoutInflater) }
     private lateinit var mAuth: FirebaseAuth
@@ -86,12 +86,12 @@ class ContactsBackupDashboard : AppCompatActivity() {
      * whatever the started screen changed.
      */
     private val backupResultLauncher =
-        registerForActivityResult(U_2(2)) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             loadVcfAndContacts()
         }
 
     private val restoreResultLauncher =
-        registerForActivityResult(U_2(2)) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             loadVcfAndContacts()
         }
 
@@ -108,7 +108,7 @@ class ContactsBackupDashboard : AppCompatActivity() {
             insets
         }
         if (!AdConfig.isPremium && AdConfig.showBannerAd) {
-            j_2.s(this, binding.bannerAd, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")
+            TrackerHelper.loadBanner(this, binding.bannerAd, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX")
         } else {
             AppUtils.hide(binding.bannerAd)
         }
@@ -152,6 +152,7 @@ class ContactsBackupDashboard : AppCompatActivity() {
             }
             val continueTV = dialog.findViewById<View>(R.id.tvContinue)
             AppUtils.setOnClick(continueTV) {
+                dialog.dismiss()
                 checkSignInAndSync()
             }
             // Because the dialog can be cancelled by touching outside, this listener makes that
@@ -179,7 +180,8 @@ class ContactsBackupDashboard : AppCompatActivity() {
             CoroutineScope(Dispatchers.IO).launch {
                  CVariables.backupIntent = it
                 val intent =
-                    Intent(this@ContactsBackupDashboard, BackupContactsActivity::class.java)
+                    Intent(this@ContactsBackupDashboard, ContactsSelectionForBackupActivity::class.java)
+                intent.putExtra("contactsList", ArrayList(contactItems.map { BackupContactsModel(it.name, it.phone) }))
                 backupResultLauncher.launch(intent)
             }
         }
@@ -317,7 +319,7 @@ class ContactsBackupDashboard : AppCompatActivity() {
     }
 
     @RequiresPermission(Manifest.permission.READ_CONTACTS)
-    private fun loadVcfAndContacts() {
+    @Synchronized internal fun loadVcfAndContacts() {
         // Load VCF numbers from cache directory
         val uName: String? = mAuth.currentUser?.displayName
         // The cache file is named after the Firebase display name, e.g. display name Sam gives
@@ -429,7 +431,7 @@ class ContactsBackupDashboard : AppCompatActivity() {
                 CoroutineScope(Dispatchers.IO).launch {
                     downloadVcfFile()
                 }
-                BackupTask { loadVcfAndContacts() }.start()
+                Thread { loadVcfAndContacts() }.start()
                 Glide.with(this).load(user.photoUrl).circleCrop()
                     .into(binding.profileImage)
             } else openSignInOrSync()
@@ -443,7 +445,7 @@ class ContactsBackupDashboard : AppCompatActivity() {
 
         // Prepare local file reference for downloading
         val dir = File(cacheDir, "$uName.vcf")
-        val callback = s4(this, dir, false)
+        val callback = VcfDownloadHandler(this, dir, false)
         try {
             // Amplify takes the progress, success and error consumers in that order. The wrappers
             // indexed 0, 1 and 2 share one handler and are bound to those positions. The remote
@@ -513,7 +515,7 @@ class ContactsBackupDashboard : AppCompatActivity() {
         }
         dialog.show()
     }
-    private fun updateRestoringProgress() {
+    internal fun updateRestoringProgress() {
         Log.e(tag, "updateRestoringProgress: $progress")
         // The dialog field is lateinit, so calls made before any progress dialog exists are
         // ignored. A value of 45 shows 45% on the indicator text.

@@ -18,7 +18,7 @@ import com.calrevex.tracker.numbertracker.models.BackupContactsModel
 
 import databinding.ActivityContactsSelectionForBackupBinding
 
-import utils.AppUtils
+import com.calrevex.tracker.numbertracker.utils.AppUtils
 
 /**
  * This screen lists the contacts passed in under the contactsList extra.

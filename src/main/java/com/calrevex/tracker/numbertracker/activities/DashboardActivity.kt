@@ -43,6 +43,7 @@ class DashboardActivity : AppCompatActivity() {
         binding.clIp.setSafeOnClickListener { startActivity(Intent(this, IPSearchActivity::class.java)) }
         binding.llHistory.setSafeOnClickListener { startActivity(Intent(this, HistoryActivity::class.java)) }
         binding.clIsd.setSafeOnClickListener { startActivity(Intent(this, ISDActivity::class.java)) }
+        binding.clContacts.setSafeOnClickListener { startActivity(Intent(this, ContactsBackupDashboard::class.java)) }
     }
 
     private fun openSubscription() {

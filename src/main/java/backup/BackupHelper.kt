@@ -1,0 +1,6 @@
+package backup
+
+/** The contacts backup's log tag. */
+object BackupHelper {
+    const val TAG = "BackupHelper"
+}
