@@ -75,8 +75,8 @@ class IPSearchActivity : AppCompatActivity() {
     }
 
     private fun searchIP() {
-        // Connectivity is checked before the input. Null text shows the "enter IP" message, while
-        // empty or malformed text shows the "enter correct IP" message.
+        // Connectivity is checked before the input. Null or empty text shows the "enter IP"
+        // message, while malformed text shows the "enter correct IP" message.
         if (Constants.isConnectedToInternet(this)) {
             if (binding.edAddress.text != null) {
                 if (binding.edAddress.text!!.isNotEmpty()) {
@@ -86,7 +86,7 @@ class IPSearchActivity : AppCompatActivity() {
                         showToast(getString(R.string.txt_enter_correct_ip))
                     }
                 } else {
-                    showToast(getString(R.string.txt_enter_correct_ip))
+                    showToast(getString(R.string.txt_enter_ip))
                 }
             } else {
                 showToast(getString(R.string.txt_enter_ip))

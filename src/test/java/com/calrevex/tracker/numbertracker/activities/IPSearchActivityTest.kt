@@ -104,11 +104,12 @@ class IPSearchActivityTest {
     }
 
     @Test
-    fun malformedAndEmptyAddressesAskForACorrectOneAndSendNothing() {
+    fun malformedAndEmptyAddressesGiveTheirMessagesAndSendNothing() {
         val search = Robolectric.buildActivity(IPSearchActivity::class.java).setup().get()
-        for (ip in listOf("999.1.1.1", "")) {
+        for ((ip, message) in listOf("999.1.1.1" to R.string.txt_enter_correct_ip, "" to R.string.txt_enter_ip)) {
             search(search, ip)
-            assertEquals(context.getString(R.string.txt_enter_correct_ip), ShadowToast.getTextOfLatestToast())
+            assertEquals(context.getString(message), ShadowToast.getTextOfLatestToast())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // past the click debounce
         }
         assertEquals(context.getString(R.string.search_text), search.button().text)
     }
