@@ -12,17 +12,28 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import server.AddNumberServer
+import server.IpInfoServer
+import server.NumberLookupServer
+import server.PushServer
 import java.time.Duration
 
 /**
- * The README's start command: `mvn -q test -Dtest=StartApp`. It does the host's part only: a
- * device online with the notification permission granted, the launcher's intent, then it lets the
- * start run (at most the launcher's 8-second timer) and prints the screen the app reached.
+ * The README's start command: `mvn -q test -Dtest=StartApp`. It does the host's part only: the
+ * stub servers on loopback at the ports the app's settings name, a device online with the
+ * notification permission granted, the launcher's intent; then it lets the start run (at most the
+ * launcher's 8-second timer) and prints the screen the app reached.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
     @Test
     fun start() {
+        val servers = listOf(
+            NumberLookupServer.start(NumberLookupServer.DEFAULT_PORT)::stop,
+            IpInfoServer.start(IpInfoServer.DEFAULT_PORT, "local")::stop,
+            AddNumberServer.start(AddNumberServer.DEFAULT_PORT, AddNumberServer.DEFAULT_KEY)::stop,
+            PushServer.start(PushServer.DEFAULT_PORT)::stop,
+        )
         val app = RuntimeEnvironment.getApplication()
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
         val online = ShadowNetworkCapabilities.newInstance()
@@ -37,5 +48,6 @@ class StartApp {
         val next = shadowOf(launcher).nextStartedActivity
         println("Launched ${intent.component!!.className} (action MAIN, category LAUNCHER)")
         println("The app reached: " + (next?.component?.className ?: "no next screen; still on the launcher"))
+        servers.forEach { it() }
     }
 }
