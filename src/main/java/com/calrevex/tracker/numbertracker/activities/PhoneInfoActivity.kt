@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.calrevex.tracker.numbertracker.R
+import com.calrevex.tracker.numbertracker.database.MyDatabase
 import com.calrevex.tracker.numbertracker.databinding.PhoneInfoListItemBinding
 import com.calrevex.tracker.numbertracker.databinding.TopLayoutBinding
 import com.calrevex.tracker.numbertracker.models.PhoneJsonModel
@@ -12,8 +13,9 @@ import com.calrevex.tracker.numbertracker.utils.setSafeOnClickListener
 
 /**
  * Shows a number's lookup result, one row per field that has a value: the PhoneJsonModel in
- * "data" (NumberLocatorFragment), or else the extras phone_number, phone_number_isd_code,
- * network_code and selected_country_name (PhoneSearchActivity and the history list).
+ * "data" (NumberLocatorFragment), or else the result MyDatabase keeps for phone_number (the history
+ * list), or else the extras phone_number, phone_number_isd_code, network_code and
+ * selected_country_name (PhoneSearchActivity).
  */
 class PhoneInfoActivity : AppCompatActivity() {
 
@@ -25,6 +27,7 @@ class PhoneInfoActivity : AppCompatActivity() {
         topLayout.ivBack.setSafeOnClickListener { finish() }
 
         val data = intent.getSerializableExtra("data") as PhoneJsonModel?
+            ?: intent.getStringExtra("phone_number")?.let { MyDatabase.fetchDataFromDB(this, it) }
         val rows = if (data != null) listOf(
             R.string.txt_info_number to data.phoneNumber,
             R.string.txt_info_name to data.userName,

@@ -8,7 +8,7 @@ import com.calrevex.tracker.numbertracker.models.PhoneJsonModel
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import io.realm.RealmModel
-import io.realm.Sort
+import java.text.SimpleDateFormat
 
 object MyDatabase {
     private val TAG = MyDatabase::class.java.name
@@ -96,18 +96,8 @@ object MyDatabase {
         if (!realm!!.isInTransaction)
             realm!!.beginTransaction()
 
-        val phoneDetailsModels = ArrayList<NumberHistoryModel>()
-        // Results come in descending dateTime order and are copied into a plain list. The elements
-        // are still Realm objects.
-        for (model in realm!!.where(NumberHistoryModel::class.java).findAll()
-            .sort(
-                "dateTime",
-                Sort.DESCENDING
-            )
-        ) {
-            phoneDetailsModels.add(model)
-        }
-        return phoneDetailsModels
+        // The elements are still Realm objects.
+        return newestFirst(realm!!.where(NumberHistoryModel::class.java).findAll()) { it.dateTime }
     }
 
     /* ip save history data*/
@@ -124,14 +114,16 @@ object MyDatabase {
         if (!realm!!.isInTransaction)
             realm!!.beginTransaction()
 
-        val phoneDetailsModels = ArrayList<IPHistoryModel>()
-        for (model in realm!!.where(IPHistoryModel::class.java).findAll().sort(
-            "dateTime",
-            Sort.DESCENDING
-        )) {
-            phoneDetailsModels.add(model)
-        }
-        return phoneDetailsModels
+        return newestFirst(realm!!.where(IPHistoryModel::class.java).findAll()) { it.dateTime }
+    }
+
+    /**
+     * Newest first by the time that the dateTime text ("dd-MM-yyyy HH:mm a") stands for; within one
+     * minute the later-added first.
+     */
+    private fun <E> newestFirst(models: List<E>, dateTime: (E) -> String?): ArrayList<E> {
+        val format = SimpleDateFormat("dd-MM-yyyy HH:mm")
+        return ArrayList(models.reversed().sortedByDescending { format.parse(dateTime(it)!!) })
     }
 
     fun deleteSpecificObjectDataFromDb(mContext: Context) {

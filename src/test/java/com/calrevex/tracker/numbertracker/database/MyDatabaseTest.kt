@@ -19,7 +19,8 @@ class MyDatabaseTest {
     fun numberHistoryIsNewestFirstAndOneEntryDeletes() {
         MyDatabase.insertNumberHistoryData(context, history("+16502530000", "05-03-2025 09:15 AM"))
         MyDatabase.insertNumberHistoryData(context, history("+447911123456", "05-03-2025 14:30 PM"))
-        MyDatabase.insertNumberHistoryData(context, history("+919876543210", "05-03-2025 11:00 AM"))
+        // An earlier day whose text sorts above the others.
+        MyDatabase.insertNumberHistoryData(context, history("+919876543210", "15-02-2025 11:00 AM"))
         // Searching a number again updates its entry (same primary key) instead of adding one.
         MyDatabase.insertNumberHistoryData(context, history("+16502530000", "05-03-2025 16:45 PM"))
         assertEquals(listOf("+16502530000", "+447911123456", "+919876543210"),

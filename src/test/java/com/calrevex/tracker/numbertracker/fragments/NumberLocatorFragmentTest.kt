@@ -10,9 +10,11 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.PlayBillingTestHooks
 import com.calrevex.tracker.numbertracker.R
 import com.calrevex.tracker.numbertracker.activities.DashboardActivity
+import com.calrevex.tracker.numbertracker.activities.HistoryActivity
 import com.calrevex.tracker.numbertracker.activities.PhoneInfoActivity
 import com.calrevex.tracker.numbertracker.activities.PremiumSuggestionActivity
 import com.calrevex.tracker.numbertracker.activities.SubscriptionActivity
@@ -88,20 +90,40 @@ class NumberLocatorFragmentTest {
         return shadowOf(dashboard).nextStartedActivity
     }
 
-    @Test
-    fun validNumberOpensResultWithServerAnswerAndLandsInHistory() {
-        val started = lookUpAndOpen("GB", "7911123456")
+    /** The rows (title to value) of the result screen started by [started]. */
+    private fun shownResult(started: Intent): Map<String, String> {
         assertEquals(PhoneInfoActivity::class.java.name, started.component!!.className)
         val info = Robolectric.buildActivity(PhoneInfoActivity::class.java, started).setup().get()
         val rows = info.findViewById<LinearLayout>(R.id.ll_info)!!
-        val shown = (0 until rows.childCount).associate {
+        return (0 until rows.childCount).associate {
             val row = PhoneInfoListItemBinding.bind(rows.getChildAt(it))
             row.tvTitle.text.toString() to row.tvValue.text.toString()
         }
+    }
+
+    @Test
+    fun validNumberOpensResultWithServerAnswerAndLandsInHistory() {
+        val shown = shownResult(lookUpAndOpen("GB", "7911123456"))
         // libphonenumber's data (the server's answer) place +44 7911 12 in Guernsey, carrier JT.
         assertEquals("Guernsey", shown[context.getString(R.string.txt_info_country)])
         assertEquals("JT", shown[context.getString(R.string.txt_info_carrier)])
         assertEquals("+447911123456", MyDatabase.fetchNumberHistoryData(context).first().number)
+    }
+
+    @Test
+    fun historyListsTheLaterLookupFirstAndItsRowOpensTheStoredResult() {
+        lookUpAndOpen("US", "6502530000")
+        lookUpAndOpen("GB", "7911123456")
+        val history = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = history.findViewById<RecyclerView>(R.id.historyList)!!
+        list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+        val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvTitle).text.toString() }
+        assertEquals(listOf("+447911123456", "+16502530000"), titles)
+        list.getChildAt(0).performClick()
+        val shown = shownResult(shadowOf(history).nextStartedActivity)
+        assertEquals("Guernsey", shown[context.getString(R.string.txt_info_country)])
+        assertEquals("JT", shown[context.getString(R.string.txt_info_carrier)])
     }
 
     @Test
