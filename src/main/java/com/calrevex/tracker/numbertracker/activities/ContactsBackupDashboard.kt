@@ -24,6 +24,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.annotation.RequiresPermission
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
@@ -117,7 +118,8 @@ class ContactsBackupDashboard : AppCompatActivity() {
             getSharedPreferences(resources.getString(R.string.preference_name), MODE_PRIVATE)
         PreferenceKey.pref = pref
         // Until the is_backup_disclosure flag is true, the disclosure dialog gates sign-in.
-        // Continue starts the sign-in check; cancel, back or a tap outside closes this screen.
+        // Continue sets it and starts the sign-in check; cancel, back or a tap outside closes this
+        // screen.
         if (!pref.getBoolean(
                 "is_backup_disclosure",
                 false
@@ -152,6 +154,7 @@ class ContactsBackupDashboard : AppCompatActivity() {
             }
             val continueTV = dialog.findViewById<View>(R.id.tvContinue)
             AppUtils.setOnClick(continueTV) {
+                pref.edit().putBoolean("is_backup_disclosure", true).apply()
                 dialog.dismiss()
                 checkSignInAndSync()
             }
@@ -284,7 +287,7 @@ class ContactsBackupDashboard : AppCompatActivity() {
                         }
                     }
                 }
-            }
+            } else if (PResult.isNotEmpty()) checkSignInAndSync() // an interrupted request has no results
         }
     }
 
@@ -421,6 +424,14 @@ class ContactsBackupDashboard : AppCompatActivity() {
     }
 
     private fun checkSignInAndSync() {
+        // The contacts are read only with READ_CONTACTS: it is asked for (1122) first, and
+        // onRequestPermissionsResult comes back here once it is granted.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS)
+            != PackageManager.PERMISSION_GRANTED
+        ) {
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.READ_CONTACTS), 1122)
+            return
+        }
         AppUtils.showLoading(this)
         val account = GoogleSignIn.getLastSignedInAccount(this)
         // A Google account and a Firebase user are both required; otherwise the sign-in flow runs
@@ -506,7 +517,7 @@ class ContactsBackupDashboard : AppCompatActivity() {
                     Intent(
                         this,
                         ViewVcfActivity::class.java
-                    )
+                    ).putExtra("vcfList", vcfNumbers)
                 )
                 dialog.dismiss()
             })

@@ -5,6 +5,7 @@ import adapters.BackupContactsAdapter
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.util.Log
+import android.widget.Toast
 
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
@@ -13,15 +14,19 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.amplifyframework.core.Amplify
 import com.google.firebase.auth.FirebaseAuth
+import com.calrevex.tracker.numbertracker.R
 import com.calrevex.tracker.numbertracker.models.BackupContactsModel
 
 import databinding.ActivityContactsSelectionForBackupBinding
 
 import com.calrevex.tracker.numbertracker.utils.AppUtils
 
+import java.io.File
+
 /**
- * This screen lists the contacts passed in under the contactsList extra.
+ * This screen lists the contacts passed in under the contactsList extra; next backs them up.
  */
 class ContactsSelectionForBackupActivity : AppCompatActivity() {
     private lateinit var binding: ActivityContactsSelectionForBackupBinding
@@ -65,7 +70,30 @@ class ContactsSelectionForBackupActivity : AppCompatActivity() {
         ) { }
         binding.rvList.layoutManager = LinearLayoutManager(this)
         binding.rvList.adapter = adapter
+        // Next backs up every listed contact: a VCF of their numbers (TEL: lines, as the dashboard
+        // reads them) is kept at cacheDir/<name>.vcf and uploaded as <name>/<name>.vcf, <name> being
+        // the signed-in user's display name. It then finishes with RESULT_OK.
         AppUtils.setOnClick(binding.next) {
+            AppUtils.showLoading(this)
+            val uName: String? = auth.currentUser?.displayName
+            val vcfFile = File(cacheDir, "$uName.vcf")
+            vcfFile.writeText(contacts.joinToString("") {
+                "BEGIN:VCARD\nVERSION:3.0\nFN:${it.name}\nTEL:${it.number}\nEND:VCARD\n"
+            })
+            Amplify.Storage.uploadFile("$uName/$uName.vcf", vcfFile, {
+                runOnUiThread {
+                    AppUtils.hideLoadingDialog()
+                    Toast.makeText(this, R.string.backup_done, Toast.LENGTH_SHORT).show()
+                    setResult(RESULT_OK)
+                    finish()
+                }
+            }, {
+                Log.e(tag, "uploadFile: ${it.message}")
+                runOnUiThread {
+                    AppUtils.hideLoadingDialog()
+                    Toast.makeText(this, R.string.txt_went_wrong_msg, Toast.LENGTH_SHORT).show()
+                }
+            })
         }
     }
 }

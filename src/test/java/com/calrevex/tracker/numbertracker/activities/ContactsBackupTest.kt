@@ -33,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
@@ -42,8 +43,11 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ContactsBackupTest {
+    private val app = RuntimeEnvironment.getApplication()
+
     @Before
     fun signedOut() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
         FirebaseAuth.getInstance().signOut()
         GoogleSignIn.getClient(null, GoogleSignInOptions.DEFAULT_SIGN_IN).revokeAccess()
     }
@@ -123,6 +127,54 @@ class ContactsBackupTest {
         val select = shadowOf(backup).nextStartedActivityForResult.intent
         assertEquals(ContactsSelectionForBackupActivity::class.java.name, select.component!!.className)
         assertEquals(2, (select.getSerializableExtra("contactsList") as ArrayList<BackupContactsModel>).size)
+    }
+
+    /** The contacts the dashboard has read, as its "view contacts" hands them on. */
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    private fun contactsRead(backup: Activity) =
+        click(backup, R.id.viewContacts)?.getSerializableExtra("contactList") as List<ContactItem>?
+
+    @Test
+    fun nextBacksUpTheListedContactsOnceContactsMayBeRead() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_CONTACTS)
+        val numbers = listOf("+447911123456", "+14155550100", "+33612345678")
+        deviceContacts("Ada" to numbers[0], "Bob" to numbers[1], "Cy" to numbers[2])
+        signIn("Ada")
+        val vcf = File.createTempFile("Ada", ".vcf").apply { writeText("BEGIN:VCARD\nFN:Ada\nTEL:${numbers[0]}\nEND:VCARD\n") }
+        Amplify.Storage.uploadFile("Ada/Ada.vcf", vcf, { }, { fail(it.message) })
+
+        val backup = openBackup()
+        assertEquals(1122, shadowOf(backup).lastRequestedPermission.requestCode)
+        assertEquals(emptyList<ContactItem>(), contactsRead(backup))
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        backup.onRequestPermissionsResult(1122, arrayOf(Manifest.permission.READ_CONTACTS), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        waitFor { contactsRead(backup)?.count { it.isBackup } == 1 }
+
+        drainStarts(backup)
+        backup.findViewById<View>(R.id.backup)!!.performClick()
+        waitFor { shadowOf(backup).peekNextStartedActivityForResult() != null }
+        val select = shadowOf(backup).nextStartedActivityForResult.intent
+        val selection = Robolectric.buildActivity(ContactsSelectionForBackupActivity::class.java, select).setup().get()
+        selection.findViewById<View>(R.id.next)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Activity.RESULT_OK, shadowOf(selection).resultCode)
+        assertTrue(selection.isFinishing)
+        val stored = File.createTempFile("stored", ".vcf")
+        Amplify.Storage.downloadFile("Ada/Ada.vcf", stored, { }, { fail(it.message) })
+        assertEquals(numbers, stored.readLines().filter { it.startsWith("TEL:") }.map { it.removePrefix("TEL:") })
+
+        shadowOf(backup).receiveResult(select, Activity.RESULT_OK, null)
+        val list = Robolectric.buildActivity(ContactsList::class.java, click(backup, R.id.viewContacts)).setup().get()
+        assertEquals("3 of 3 contacts are in your backup", list.findViewById<TextView>(R.id.tvSummary)!!.text.toString())
+
+        backup.findViewById<View>(R.id.info)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnVCFView)!!.performClick()
+        val entries = Robolectric.buildActivity(ViewVcfActivity::class.java, shadowOf(backup).nextStartedActivity).setup().get()
+        assertEquals(3, entries.findViewById<ListView>(R.id.lvVcf)!!.adapter.count)
+
+        // A second visit goes straight to the sync: its loading dialog, no disclosure.
+        Robolectric.buildActivity(ContactsBackupDashboard::class.java).setup()
+        assertNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvContinue))
     }
 
     @Test
