@@ -50,7 +50,7 @@ class EmergencyActivity : AppCompatActivity() {
     val userLabel by lazy {
         intent.getStringExtra("label")
             ?: getString(R.string.define_label) + " " + intent.getStringExtra("arn")?.takeLast(4)
-            .toString()
+            .orEmpty()
 
     }
     /**

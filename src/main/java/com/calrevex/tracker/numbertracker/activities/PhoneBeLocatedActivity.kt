@@ -156,6 +156,7 @@ class PhoneBeLocatedActivity : AppCompatActivity() {
             // "userTrackerCode" and calls generateTrackerCode again on each pass.
             TrackerRepository.saveTracker(numberLocatorTracker) {
                 PreferenceUtils.putString(this@PhoneBeLocatedActivity, "userTrackerCode", uniqueID)
+                trackerCode = uniqueID
             }
     }
 

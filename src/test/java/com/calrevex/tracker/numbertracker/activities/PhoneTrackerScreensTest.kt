@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.slf4j.helpers.TrackerHelper
+import utils.CodeGenerator
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -64,7 +65,8 @@ class PhoneTrackerScreensTest {
 
     private fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
 
-    private fun enterCode(boxes: List<EditText>, code: String) = boxes.forEachIndexed { i, box -> box.setText(code.getOrNull(i)?.toString() ?: "") }
+    /** Types the code into the boxes, one character each, as the keyboard would (a box drops what its input type refuses). */
+    private fun enterCode(boxes: List<EditText>, code: String) = boxes.forEachIndexed { i, box -> box.text.clear(); box.append(code.getOrNull(i)?.toString() ?: "") }
 
     private fun trackerScreenWithName(): PhoneTrackerActivity {
         val activity = Robolectric.buildActivity(PhoneTrackerActivity::class.java).setup().get()
@@ -86,12 +88,14 @@ class PhoneTrackerScreensTest {
     fun trackerCodesEnteredAreSavedListedAndShownOnTheMap() {
         val activity = trackerScreenWithName()
         val list = activity.findViewById<RecyclerView>(R.id.rvTrackers)
-        addTracker(activity, R.id.tvAdd, "482913")
+        // The codes of two phones registered in turn to be located.
+        val codes = listOf(CodeGenerator.generateCode(), CodeGenerator.generateCode())
+        addTracker(activity, R.id.tvAdd, codes[0])
         idleUntil { list.adapter!!.itemCount == 1 }
-        addTracker(activity, R.id.tvAddLocation, "705164")
+        addTracker(activity, R.id.tvAddLocation, codes[1])
         idleUntil { list.adapter!!.itemCount == 2 }
 
-        assertEquals(listOf("482913", "705164"), TrackerHelper.getTrackers().map { it.code })
+        assertEquals(codes, TrackerHelper.getTrackers().map { it.code })
         assertEquals(listOf("Ada", "Ada"), TrackerHelper.getTrackers().map { it.name })
         assertEquals("Locations (2)", activity.findViewById<TextView>(R.id.tvLocations).text.toString())
         shadowOf(Looper.getMainLooper()).idle()

@@ -1,12 +1,17 @@
 package com.calrevex.tracker.numbertracker.located
 
+import android.Manifest
+import android.app.NotificationManager
 import android.content.Intent
 import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.FrameLayout
+import com.calrevex.tracker.numbertracker.R
 import com.calrevex.tracker.numbertracker.activities.EmergencyActivity
+import com.calrevex.tracker.numbertracker.activities.PhoneBeLocatedActivity
 import com.calrevex.tracker.numbertracker.located.Located.app
 import com.calrevex.tracker.numbertracker.located.Located.prefs
 import models.TrackedDevice
@@ -74,6 +79,17 @@ class EmergencyActivityTest {
             listOf("notificationType", "senderCode", "senderUserName", "latitude", "longitude").map { alert[it].asString }
         )
         assertEquals(View.VISIBLE, activity.binding.idleView.visibility)
+    }
+
+    @Test
+    fun openedFromTheSosNotificationItGreetsWithoutNull() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val located = Robolectric.buildActivity(PhoneBeLocatedActivity::class.java).setup()
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(1)
+        notification.contentView.apply(app, FrameLayout(app)).findViewById<View>(R.id.tvNumberLocator_collapsed).performClick()
+        val sos = Robolectric.buildActivity(EmergencyActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertEquals("Hello, Device", sos.binding.greetingText.text.toString().trim())
+        located.pause().stop().destroy()
     }
 
     @Test

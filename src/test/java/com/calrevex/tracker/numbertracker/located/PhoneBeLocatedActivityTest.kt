@@ -16,7 +16,6 @@ import com.calrevex.tracker.numbertracker.located.Located.prefs
 import com.calrevex.tracker.numbertracker.services.LocationService
 import com.amplifyframework.datastore.generated.model.NumberLocatorTracker
 import models.TrackedDevice
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -91,7 +90,6 @@ class PhoneBeLocatedActivityTest {
         assertEquals("Bea", registered!!.userName)
         assertTrue(registered!!.fcmToken.isNotEmpty())
 
-        EventBus.getDefault().post("device_added")
         activity.binding.tvShowCode.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         val digits = dialog.findViewById<LinearLayout>(R.id.tracker_list_container)!!
