@@ -1,5 +1,7 @@
 package com.calrevex.tracker.numbertracker.activities
 
+import android.Manifest
+import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
@@ -9,6 +11,7 @@ import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.location.Location
+import android.location.LocationListener
 import android.location.LocationManager
 import android.net.Uri
 import android.os.Bundle
@@ -22,6 +25,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.app.ActivityCompat
 
 import com.androidnetworking.AndroidNetworking
 import com.androidnetworking.common.Priority
@@ -29,7 +33,6 @@ import com.androidnetworking.error.ANError
 import com.androidnetworking.interfaces.StringRequestListener
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.GoogleApiClient
-import com.google.android.gms.location.LocationListener
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
@@ -55,7 +58,8 @@ import org.json.JSONObject
 
 class SignUpActivity : AppCompatActivity(),GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFailedListener,LocationListener{
    override fun onLocationChanged(location: Location) {
-
+      // Kept for sign-up; without a fix it stays at 0.0, 0.0.
+      currentLoc = location
    }
 
    override fun onConnectionSuspended(cause: Int) {
@@ -67,23 +71,30 @@ class SignUpActivity : AppCompatActivity(),GoogleApiClient.ConnectionCallbacks,G
    }
 
    fun RequestLocationPermission() {
-
+      ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), LOCATION_PERMISSION_REQUEST)
    }
 
    fun checkForGPS() {
-
+      createLocationRequest()
+      if (isGPSenabled(locationManager!!)) {
+         startLocationUpdates()
+      } else {
+         noGPSDialog()
+      }
    }
 
    fun createLocationRequest() {
-
+      // GoogleApiClient can't connect without Play services, so the fixes come from LocationManager.
+      locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
    }
 
+   @SuppressLint("MissingPermission")
    fun startLocationUpdates() {
-
+      // Each GPS fix, every 10 s or 10 m, reaches onLocationChanged.
+      locationManager!!.requestLocationUpdates(LocationManager.GPS_PROVIDER, 10_000L, 10f, this)
    }
 
    override fun onConnected(bundle: Bundle?) {
-      // startLocationUpdates has an empty body, so a connection triggers no location work.
       startLocationUpdates()
    }
 
@@ -99,6 +110,8 @@ class SignUpActivity : AppCompatActivity(),GoogleApiClient.ConnectionCallbacks,G
    var FNEditText: EditText? = null
    var PhoneNEditText: EditText? = null
    var cityNameEditText: EditText? = null
+   var locationManager: LocationManager? = null
+   var currentLoc = Location("")
 
    public override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
@@ -132,10 +145,6 @@ class SignUpActivity : AppCompatActivity(),GoogleApiClient.ConnectionCallbacks,G
          if (countryCodePicker!!.isValidFullNumber) {
             // Only empty fields are rejected; whitespace-only input passes.
             if (FNEditText!!.text.length > 0 && LNEditText!!.text.length > 0 && cityNameEditText!!.text.length > 0) {
-               // fixed location is posted instead of the device location
-               val currentLoc = Location("")
-               currentLoc.latitude = 40.71652006189514
-               currentLoc.longitude = 73.99967161378606
                postDataToFirebase(currentLoc)
             } else{
                Utils.showToast(this,resources.getString(R.string.txt_fn_ln_error))
@@ -153,6 +162,13 @@ class SignUpActivity : AppCompatActivity(),GoogleApiClient.ConnectionCallbacks,G
          // return here.
          finish()
       }
+
+      RequestLocationPermission()
+   }
+
+   override fun onDestroy() {
+      super.onDestroy()
+      locationManager?.removeUpdates(this)
    }
 
    fun postDataToFirebase(currentLoc: Location) {

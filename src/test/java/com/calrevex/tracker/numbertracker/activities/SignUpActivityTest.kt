@@ -1,5 +1,9 @@
 package com.calrevex.tracker.numbertracker.activities
 
+import android.Manifest
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -45,6 +49,9 @@ class SignUpActivityTest {
 
     private val activity = Robolectric.buildActivity(SignUpActivity::class.java).setup().get()
 
+    /** The system's permission screen, which the sign-up screen opens to ask for the location. */
+    private val askedForLocation = shadowOf(activity).nextStartedActivity
+
     /** Fills the form and taps sign up; waits for the next screen or a message. */
     private fun signUp(country: String, number: String, city: String) {
         activity.requireViewById<CountryCodePicker>(R.id.countryCode).setCountryForNameCode(country)
@@ -61,10 +68,14 @@ class SignUpActivityTest {
         }
     }
 
+    private fun answerLocationPermission(result: Int) =
+        activity.onRequestPermissionsResult(activity.LOCATION_PERMISSION_REQUEST, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(result))
+
     private fun signedUp() = SharedPreferencesClass.getBooleanPreferences(SharedPreferencesClass.IS_SIGN_UP_COMPLETED, activity)
 
     @Test
     fun signUpStoresTheNumberAtTheServerAndOpensTheOlderHome() {
+        answerLocationPermission(PackageManager.PERMISSION_DENIED)
         signUp("GB", "7911123456", "London")
         assertEquals(MainActivity1::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(signedUp())
@@ -72,6 +83,22 @@ class SignUpActivityTest {
         // The carrier comes from the asset numberlocator_network.json ("+4479").
         assertEquals(listOf("Vodafone", "London", "United Kingdom", "+44", "79", "Ada Lovelace"),
             listOf("CarrierName", "CityName", "CountryName", "IsdCode", "MobilePrefix", "UserName").map { stored[it].asString })
+    }
+
+    @Test
+    fun signUpStoresThePlaceOfTheDevicesGpsFix() {
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(activity.LOCATION_PERMISSION_REQUEST, Manifest.permission.ACCESS_FINE_LOCATION),
+            listOf(asked.requestCode, asked.requestedPermissions.single()))
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val gps = shadowOf(activity.getSystemService(LocationManager::class.java))
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        answerLocationPermission(PackageManager.PERMISSION_GRANTED)
+        gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.5072; longitude = -0.1276 })
+        shadowOf(Looper.getMainLooper()).idle()
+
+        signUp("US", "2015550123", "Hoboken")
+        assertEquals(listOf("51.5072", "-0.1276"), listOf("Latitude", "Longitude").map { server.get("+12015550123")[it].asString })
     }
 
     @Test
