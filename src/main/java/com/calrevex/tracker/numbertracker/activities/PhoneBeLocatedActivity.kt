@@ -689,7 +689,8 @@ class PhoneBeLocatedActivity : AppCompatActivity() {
                 HashMap<String, Int>()
             var denyCount = 0
 
-            // Collects only the denied permissions; any denial skips the service start.
+            // Collects only the denied permissions; any denial, or a request answered with nothing
+            // (one asked while another was pending), skips the service start.
             for (i in PResult.indices) {
                 if (PResult[i] == PackageManager.PERMISSION_DENIED) {
                     deniedPermissions[per[i]] = PResult[i]
@@ -697,7 +698,7 @@ class PhoneBeLocatedActivity : AppCompatActivity() {
                 }
             }
 
-            if (denyCount == 0) {
+            if (denyCount == 0 && PResult.isNotEmpty()) {
                 // we have all that we need!
                 if (permissionDialog.isShowing()) permissionDialog.dismiss()
                 // Start the LocationService

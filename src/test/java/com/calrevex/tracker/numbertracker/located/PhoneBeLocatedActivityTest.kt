@@ -51,12 +51,16 @@ class PhoneBeLocatedActivityTest {
     }
 
     @Test
-    fun startsTheLocationServiceWhenATrackedDeviceIsStored() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    fun startsTheLocationServiceWhenATrackedDeviceIsStoredOnceLocationIsGranted() {
         prefs.edit().putString("userName", "Bea").commit()
         Located.storeDevices(TrackedDevice("Ann", "ANN234", "token-ann"))
         val activity = launch()
+        assertEquals(1133, shadowOf(activity).lastRequestedPermission.requestCode)
+        assertNull(shadowOf(activity).nextStartedService)
 
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val asked = shadowOf(activity).lastRequestedPermission.requestedPermissions
+        activity.onRequestPermissionsResult(1133, asked, IntArray(asked.size))
         val started = shadowOf(activity).nextStartedService
         assertEquals(LocationService::class.java.name, started.component!!.className)
         assertEquals("Start", started.action)
