@@ -53,6 +53,8 @@ import com.calrevex.tracker.numbertracker.R
 
 import databinding.ActivityCreateGeoFenceCircleBinding
 
+import location.LocationHelper
+
 import model.Circle
 import model.Contact
 
@@ -170,7 +172,8 @@ class CreateGeoFenceCircleActivity : AppCompatActivity() {
                     // Change radius for the circle to be drawn
                     radius = (progress * 2).toDouble()
 
-                    binding.pb.setProgress(progress * 2)
+                    // The seek bar takes the dialog value as it is: its listener doubles it.
+                    binding.pb.setProgress(progress)
 
                     dialog.dismiss()
                 }).show()
@@ -205,6 +208,11 @@ class CreateGeoFenceCircleActivity : AppCompatActivity() {
 
         binding.btnCurrentLocation.onClick {
             moveCameraTo(latitude, longitude)
+        }
+
+        // The circle, its marker and "my location" stand at this device's last known position.
+        LocationHelper.listen(this) { location ->
+            location?.let { latitude = it.latitude; longitude = it.longitude }
         }
 
         binding.map.mapboxMap.loadStyleUri(styleUri) {

@@ -47,8 +47,8 @@ class DrawRouteActivity : AppCompatActivity() {
         }
         setupActivityWindow(this)
         binding.apply {
-            // Only the zoom is set here, so the centre stays at the map's default.
-            map.mapboxMap.setCamera(CameraOptions.Builder().zoom(14.0).build())
+            // The camera opens on the route's first point at zoom 14; with no points, on the map's default.
+            map.mapboxMap.setCamera(CameraOptions.Builder().center(AppSession.route.firstOrNull()).zoom(14.0).build())
             map.mapboxMap.loadStyleUri("mapbox://styles/mapbox/streets-v12") {
                           // Any failure while building or adding the route is logged, and the map
                           // is left without a line.

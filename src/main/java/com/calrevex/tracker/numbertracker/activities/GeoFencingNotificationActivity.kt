@@ -134,6 +134,7 @@ class GeoFencingNotificationActivity : AppCompatActivity() {
         // The fence is looked up by code. When none is found, the whole details block below is
         // skipped.
         geoFence = org.slf4j.helpers.TrackerHelper.geoFence(code)
+        showLocation(latitude, longitude)
         binding.mapView.mapboxMap.loadStyleUri("mapbox://styles/mapbox/streets-v12")
         binding.run {
             geoFence?.let {

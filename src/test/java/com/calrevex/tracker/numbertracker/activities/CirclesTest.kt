@@ -1,17 +1,24 @@
 package com.calrevex.tracker.numbertracker.activities
 
+import android.Manifest
 import android.app.Application
+import android.content.DialogInterface
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.calrevex.tracker.numbertracker.R
+import com.google.android.material.slider.Slider
 import com.google.gson.Gson
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
+import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.MapView
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 import com.mapbox.maps.extension.style.sources.getSourceAs
@@ -56,11 +63,11 @@ class CirclesTest {
 
     private fun newCircle() = open(Intent(app, CreateGeoFenceCircleActivity::class.java).putExtra("circleName", "Home"))
 
-    /** The drawn circle's radius in metres, from its centre (the screen's 0,0) to the ring's first point. */
-    private fun drawnRadius(map: MapView): Double {
+    /** The drawn circle's radius in metres, from its centre (0,0 with no device position) to the ring's first point. */
+    private fun drawnRadius(map: MapView, centre: Point = Point.fromLngLat(0.0, 0.0)): Double {
         val data = map.mapboxMap.getStyle()!!.getSourceAs<GeoJsonSource>("circle-source")!!.data!!
         val ring = (Feature.fromJson(data).geometry() as Polygon).coordinates()[0]
-        return TurfMeasurement.distance(Point.fromLngLat(0.0, 0.0), ring[0], TurfConstants.UNIT_METERS)
+        return TurfMeasurement.distance(centre, ring[0], TurfConstants.UNIT_METERS)
     }
 
     @Test
@@ -77,9 +84,35 @@ class CirclesTest {
         val marker = map.annotations.pointAnnotationManagers.last().annotations.single()
         assertEquals(Point.fromLngLat(0.0, 0.0), marker.point)
 
+        // The radius dialog's value is doubled once into feet.
+        activity.findViewById<View>(R.id.slider)!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<Slider>(R.id.slider)!!.value = 45f
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals("90 ft zone", activity.findViewById<TextView>(R.id.tv3)!!.text)
+        assertEquals(90 * 0.3048, drawnRadius(map), 0.5)
+
         activity.findViewById<RecyclerView>(R.id.recyclerView)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         activity.findViewById<View>(R.id.btnSave)!!.performClick()
         assertEquals("Member selected", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun newCirclesStandAtThisDeviceAndMyLocationGoesThere() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        listOf(51.5 to -0.12, -33.87 to 151.21).forEach { (lat, lng) ->
+            locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng })
+            val activity = newCircle()
+            val map = activity.findViewById<MapView>(R.id.map)!!
+            val here = Point.fromLngLat(lng, lat)
+            assertEquals(800 * 0.3048, drawnRadius(map, here), 0.5)
+            assertEquals(here, map.annotations.pointAnnotationManagers.last().annotations.single().point)
+            map.mapboxMap.setCamera(CameraOptions.Builder().center(Point.fromLngLat(0.0, 0.0)).build())
+            activity.findViewById<View>(R.id.btnCurrentLocation)!!.performClick()
+            assertEquals(here, map.mapboxMap.cameraState.center)
+        }
     }
 
     @Test

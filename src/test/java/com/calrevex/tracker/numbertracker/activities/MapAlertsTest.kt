@@ -74,6 +74,13 @@ class MapAlertsTest {
         assertEquals(0.3, style.getLayerAs<FillLayer>("geofence-layer")!!.fillOpacity!!, 0.0)
         val ring = Polygon.fromJson(style.getSourceAs<GeoJsonSource>("geofence-source")!!.data!!).coordinates()[0]
         assertEquals(500 * 0.3048, TurfMeasurement.distance(Point.fromLngLat(-0.12, 51.5), ring[0], TurfConstants.UNIT_METERS), 0.5)
+        val map = activity.findViewById<MapView>(R.id.mapView)!!
+        assertEquals(Point.fromLngLat(-0.12, 51.5), map.annotations.pointAnnotationManagers.last().annotations.single().point)
+        assertEquals(Point.fromLngLat(-0.12, 51.5), map.mapboxMap.cameraState.center)
+        // A second fence notification puts the camera on its own place.
+        val second = Robolectric.buildActivity(GeoFencingNotificationActivity::class.java, Intent(intent)
+            .putExtra("latitude", "40.71").putExtra("longitude", "-74.0")).setup().get()
+        assertEquals(Point.fromLngLat(-74.0, 40.71), second.findViewById<MapView>(R.id.mapView)!!.mapboxMap.cameraState.center)
 
         activity.findViewById<View>(R.id.imgClose)!!.performClick()
         assertTrue(activity.isFinishing)

@@ -126,13 +126,17 @@ class MapScreensTest {
     }
 
     @Test
-    fun routeMapDrawsTheSessionRouteAtZoom14() {
-        AppSession.route = listOf(Point.fromLngLat(2.35, 48.85), Point.fromLngLat(2.29, 48.86), Point.fromLngLat(2.33, 48.87))
-        val activity = Robolectric.buildActivity(DrawRouteActivity::class.java).setup().get()
-        idle()
-        val map = activity.findViewById<MapView>(R.id.map)!!
-        assertEquals(AppSession.route, line(map.mapboxMap.getStyle()!!, "drawing-route-source"))
-        assertEquals(14.0, map.mapboxMap.cameraState.zoom, 0.0)
+    fun routeMapDrawsTheSessionRouteAtZoom14OnItsFirstPoint() {
+        listOf(listOf(Point.fromLngLat(2.35, 48.85), Point.fromLngLat(2.29, 48.86), Point.fromLngLat(2.33, 48.87)),
+            listOf(Point.fromLngLat(-0.12, 51.50), Point.fromLngLat(-0.10, 51.51))).forEach { route ->
+            AppSession.route = route
+            val activity = Robolectric.buildActivity(DrawRouteActivity::class.java).setup().get()
+            idle()
+            val map = activity.findViewById<MapView>(R.id.map)!!
+            assertEquals(route, line(map.mapboxMap.getStyle()!!, "drawing-route-source"))
+            assertEquals(14.0, map.mapboxMap.cameraState.zoom, 0.0)
+            assertEquals(route[0], map.mapboxMap.cameraState.center)
+        }
     }
 
     @Test
