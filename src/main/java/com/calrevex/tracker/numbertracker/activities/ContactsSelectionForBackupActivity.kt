@@ -71,17 +71,18 @@ class ContactsSelectionForBackupActivity : AppCompatActivity() {
         binding.rvList.layoutManager = LinearLayoutManager(this)
         binding.rvList.adapter = adapter
         // Next backs up every listed contact: a VCF of their numbers (TEL: lines, as the dashboard
-        // reads them) is kept at cacheDir/<name>.vcf and uploaded as <name>/<name>.vcf, <name> being
-        // the signed-in user's display name. It then finishes with RESULT_OK.
+        // reads them) is uploaded as <name>/<name>.vcf, <name> being the signed-in user's display
+        // name, and once uploaded kept at cacheDir/<name>.vcf. It then finishes with RESULT_OK.
         AppUtils.setOnClick(binding.next) {
             AppUtils.showLoading(this)
             val uName: String? = auth.currentUser?.displayName
-            val vcfFile = File(cacheDir, "$uName.vcf")
+            val vcfFile = File(cacheDir, "$uName.vcf.part")
             vcfFile.writeText(contacts.joinToString("") {
                 "BEGIN:VCARD\nVERSION:3.0\nFN:${it.name}\nTEL:${it.number}\nEND:VCARD\n"
             })
             Amplify.Storage.uploadFile("$uName/$uName.vcf", vcfFile, {
                 runOnUiThread {
+                    vcfFile.renameTo(File(cacheDir, "$uName.vcf"))
                     AppUtils.hideLoadingDialog()
                     Toast.makeText(this, R.string.backup_done, Toast.LENGTH_SHORT).show()
                     setResult(RESULT_OK)
