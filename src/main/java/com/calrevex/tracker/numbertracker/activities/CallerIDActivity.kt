@@ -158,10 +158,10 @@ class CallerIDActivity : AppCompatActivity() {
     private fun getDetails() {
         BillingClientHelper.getProductDetails(object : ProductDetailsListener {
             override fun onProductsSuccess(mList: MutableList<ProductDetails>) {
-                // The listener may be called off the main thread, so view updates go through
-                // runOnUiThread.
-                arrayList.addAll(mList)
+                // The listener may be called off the main thread, so the list (which the subscribe
+                // button reads) and the views are updated through runOnUiThread.
                 runOnUiThread {
+                    arrayList.addAll(mList)
                     updatePrices()
                 }
             }

@@ -173,8 +173,9 @@ class ContactsBackupDashboard : AppCompatActivity() {
         }
         AppUtils.setOnClick(binding.viewContacts) {
             val intent = Intent(this, ContactsList::class.java)
-            // A copy is passed, so the extra holds the contacts as they are at click time.
-            intent.putExtra("contactList", ArrayList(contactItems))
+            // A copy is passed, so the extra holds the contacts as they are at click time; it is
+            // taken under the load's lock, so a load in progress is not copied half done.
+            intent.putExtra("contactList", synchronized(this) { ArrayList(contactItems) })
             intent.putExtra("isBackup",true)
             startActivity(intent)
         }
@@ -184,7 +185,7 @@ class ContactsBackupDashboard : AppCompatActivity() {
                  CVariables.backupIntent = it
                 val intent =
                     Intent(this@ContactsBackupDashboard, ContactsSelectionForBackupActivity::class.java)
-                intent.putExtra("contactsList", ArrayList(contactItems.map { BackupContactsModel(it.name, it.phone) }))
+                intent.putExtra("contactsList", synchronized(this@ContactsBackupDashboard) { ArrayList(contactItems.map { BackupContactsModel(it.name, it.phone) }) })
                 backupResultLauncher.launch(intent)
             }
         }
@@ -195,17 +196,17 @@ class ContactsBackupDashboard : AppCompatActivity() {
                     .show()
             } else {
                 val intent = Intent(this@ContactsBackupDashboard, ContactsList::class.java)
-                intent.putExtra("contactList", ArrayList(contactItems))
+                intent.putExtra("contactList", synchronized(this) { ArrayList(contactItems) })
                 intent.putExtra("isBackup",false)
                 startActivity(intent)
             }
         }
 
         AppUtils.setOnClick(binding.restore) {
-            // A true argument keeps the layout's default texts; only false switches to the
-            // restoring strings. The dialog is shown on the main thread before the download starts
+            // False switches the dialog to the restoring strings; true would keep the layout's
+            // backing-up texts. The dialog is shown on the main thread before the download starts
             // on IO.
-            showRestoringDialog(true)
+            showRestoringDialog(false)
             CoroutineScope(Dispatchers.IO).launch {
                 downloadVcfFile()
             }
@@ -217,7 +218,7 @@ class ContactsBackupDashboard : AppCompatActivity() {
             }
             else{
                 val intent = Intent(this, ViewVcfActivity::class.java)
-                intent.putExtra("vcfList", vcfNumbers) // numbers read from the cached VCF file
+                intent.putExtra("vcfList", synchronized(this) { ArrayList(vcfNumbers) }) // numbers read from the cached VCF file
                 startActivity(intent)
             }
         }
@@ -324,10 +325,11 @@ class ContactsBackupDashboard : AppCompatActivity() {
     @RequiresPermission(Manifest.permission.READ_CONTACTS)
     @Synchronized internal fun loadVcfAndContacts() {
         // Load VCF numbers from cache directory
-        val uName: String? = mAuth.currentUser?.displayName
-        // The cache file is named after the Firebase display name, e.g. display name Sam gives
-        // cacheDir/Sam.vcf; a null name makes the template produce null.vcf. downloadVcfFile
-        // writes to the same path, so this read picks up what it fetched.
+        val uName: String? = mAuth.currentUser?.uid
+        // The cache file is named after the Firebase user id, one per account (display names can
+        // be shared or absent), e.g. uid abc gives cacheDir/abc.vcf; with no user the template
+        // produces null.vcf. downloadVcfFile writes to the same path, so this read picks up what
+        // it fetched.
         val vcfFile = File(cacheDir, "$uName.vcf")
 
         if (vcfFile.exists()) {
@@ -451,8 +453,8 @@ class ContactsBackupDashboard : AppCompatActivity() {
 
     //for restoring
     private fun downloadVcfFile() {
-        // Get the current user's display name for file naming
-        val uName: String? = mAuth.currentUser?.displayName
+        // Get the current user's id for file naming
+        val uName: String? = mAuth.currentUser?.uid
 
         // Prepare local file reference for downloading
         val dir = File(cacheDir, "$uName.vcf")
@@ -460,7 +462,7 @@ class ContactsBackupDashboard : AppCompatActivity() {
         try {
             // Amplify takes the progress, success and error consumers in that order. The wrappers
             // indexed 0, 1 and 2 share one handler and are bound to those positions. The remote
-            // key has the form Sam/Sam.vcf.
+            // key has the form abc/abc.vcf, abc being the user id.
             Amplify.Storage.downloadFile(
                 "$uName/$uName.vcf",
                 dir,
@@ -517,7 +519,7 @@ class ContactsBackupDashboard : AppCompatActivity() {
                     Intent(
                         this,
                         ViewVcfActivity::class.java
-                    ).putExtra("vcfList", vcfNumbers)
+                    ).putExtra("vcfList", synchronized(this) { ArrayList(vcfNumbers) })
                 )
                 dialog.dismiss()
             })

@@ -71,11 +71,12 @@ class ContactsSelectionForBackupActivity : AppCompatActivity() {
         binding.rvList.layoutManager = LinearLayoutManager(this)
         binding.rvList.adapter = adapter
         // Next backs up every listed contact: a VCF of their numbers (TEL: lines, as the dashboard
-        // reads them) is uploaded as <name>/<name>.vcf, <name> being the signed-in user's display
-        // name, and once uploaded kept at cacheDir/<name>.vcf. It then finishes with RESULT_OK.
+        // reads them) is uploaded as <uid>/<uid>.vcf, <uid> being the signed-in user's id (one per
+        // account, as the dashboard reads it), and once uploaded kept at cacheDir/<uid>.vcf. It then
+        // finishes with RESULT_OK.
         AppUtils.setOnClick(binding.next) {
             AppUtils.showLoading(this)
-            val uName: String? = auth.currentUser?.displayName
+            val uName: String? = auth.currentUser?.uid
             val vcfFile = File(cacheDir, "$uName.vcf.part")
             vcfFile.writeText(contacts.joinToString("") {
                 "BEGIN:VCARD\nVERSION:3.0\nFN:${it.name}\nTEL:${it.number}\nEND:VCARD\n"

@@ -25,6 +25,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import models.ContactItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -52,9 +53,11 @@ class ContactsBackupTest {
         GoogleSignIn.getClient(null, GoogleSignInOptions.DEFAULT_SIGN_IN).revokeAccess()
     }
 
-    private fun signIn(name: String) {
-        val account = GoogleSignIn.signInForTest("${name.lowercase()}@example.com", name, null)
+    /** Gives the key of the account's backup in storage. */
+    private fun signIn(name: String, email: String = "${name.lowercase()}@example.com"): String {
+        val account = GoogleSignIn.signInForTest(email, name, null)
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(account.idToken, null))
+        return FirebaseAuth.getInstance().currentUser!!.uid.let { "$it/$it.vcf" }
     }
 
     /** The phone's contacts, as the contacts provider answers a query of phone numbers. */
@@ -76,7 +79,9 @@ class ContactsBackupTest {
         home.findViewById<View>(R.id.cl_contacts)!!.performClick()
         val backup = Robolectric.buildActivity(ContactsBackupDashboard::class.java, shadowOf(home).nextStartedActivity).setup().get()
         drainStarts(home)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvContinue)!!.performClick()
+        val disclosure = ShadowDialog.getLatestDialog()
+        disclosure.findViewById<View>(R.id.tvContinue)!!.performClick()
+        assertFalse(disclosure.isShowing)
         return backup
     }
 
@@ -104,10 +109,10 @@ class ContactsBackupTest {
     @Test
     fun storedVcfIsComparedWithTheDeviceContacts() {
         deviceContacts("Ada" to "+447911123456", "Bob" to "+14155550100")
-        signIn("Ada")
+        val key = signIn("Ada")
         val vcf = File.createTempFile("Ada", ".vcf")
         vcf.writeText("BEGIN:VCARD\nFN:Ada\nTEL:+447911123456\nEND:VCARD\nBEGIN:VCARD\nFN:Cy\nTEL:+33612345678\nEND:VCARD\n")
-        Amplify.Storage.uploadFile("Ada/Ada.vcf", vcf, { }, { fail(it.message) })
+        Amplify.Storage.uploadFile(key, vcf, { }, { fail(it.message) })
 
         val backup = openBackup()
         val compared = listOf(ContactItem("Ada", "+447911123456", true), ContactItem("Bob", "+14155550100", false))
@@ -139,9 +144,9 @@ class ContactsBackupTest {
         shadowOf(app).denyPermissions(Manifest.permission.READ_CONTACTS)
         val numbers = listOf("+447911123456", "+14155550100", "+33612345678")
         deviceContacts("Ada" to numbers[0], "Bob" to numbers[1], "Cy" to numbers[2])
-        signIn("Ada")
+        val key = signIn("Ada")
         val vcf = File.createTempFile("Ada", ".vcf").apply { writeText("BEGIN:VCARD\nFN:Ada\nTEL:${numbers[0]}\nEND:VCARD\n") }
-        Amplify.Storage.uploadFile("Ada/Ada.vcf", vcf, { }, { fail(it.message) })
+        Amplify.Storage.uploadFile(key, vcf, { }, { fail(it.message) })
 
         val backup = openBackup()
         assertEquals(1122, shadowOf(backup).lastRequestedPermission.requestCode)
@@ -160,7 +165,7 @@ class ContactsBackupTest {
         assertEquals(Activity.RESULT_OK, shadowOf(selection).resultCode)
         assertTrue(selection.isFinishing)
         val stored = File.createTempFile("stored", ".vcf")
-        Amplify.Storage.downloadFile("Ada/Ada.vcf", stored, { }, { fail(it.message) })
+        Amplify.Storage.downloadFile(key, stored, { }, { fail(it.message) })
         assertEquals(numbers, stored.readLines().filter { it.startsWith("TEL:") }.map { it.removePrefix("TEL:") })
 
         shadowOf(backup).receiveResult(select, Activity.RESULT_OK, null)
@@ -199,6 +204,27 @@ class ContactsBackupTest {
         assertNull(click(backup, R.id.vcf))
         assertEquals("No VCF Found!", ShadowToast.getTextOfLatestToast())
         assertNull(click(backup, R.id.ivRestore))
+
+        backup.findViewById<View>(R.id.restore)!!.performClick()
+        val restoring = ShadowDialog.getLatestDialog()
+        waitFor { !restoring.isShowing }
+    }
+
+    @Test
+    fun accountsOfTheSameNameKeepTheirOwnBackups() {
+        deviceContacts("Ada" to "+447911123456")
+        signIn("Sam", "sam@example.com")
+        val selection = Robolectric.buildActivity(ContactsSelectionForBackupActivity::class.java,
+            Intent().putExtra("contactsList", arrayListOf(BackupContactsModel("Ada", "+447911123456")))).setup().get()
+        selection.findViewById<View>(R.id.next)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Activity.RESULT_OK, shadowOf(selection).resultCode)
+
+        signIn("Sam", "sam.other@example.com")
+        val backup = openBackup()
+        val loading = ShadowDialog.getLatestDialog()
+        waitFor { !loading.isShowing }
+        assertNull(click(backup, R.id.vcf))
     }
 
     @Test
