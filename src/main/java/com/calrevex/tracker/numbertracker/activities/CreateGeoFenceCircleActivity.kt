@@ -115,7 +115,7 @@ class CreateGeoFenceCircleActivity : AppCompatActivity() {
                 intent.getStringExtra("circle"),
                Circle::class.java
             )
-            binding.pb.progress = circle!!.radius.toInt()
+            binding.pb.progress = (circle!!.radius / 2).toInt()
             binding.tv3.text = formatRadius(circle!!.radius.toInt())
             (binding.header.btnTitle as TextView).text = circle!!.name
             radius = circle!!.radius
@@ -157,7 +157,6 @@ class CreateGeoFenceCircleActivity : AppCompatActivity() {
                 .setView(layout)
                 .setNegativeButton(getString(R.string.cancel), DialogInterface.OnClickListener { dialog, _ ->
                     dialog.dismiss()
-                    finish()
                 })
                 .setPositiveButton(getString(R.string.ok), DialogInterface.OnClickListener { dialog, which ->
 
@@ -221,9 +220,10 @@ class CreateGeoFenceCircleActivity : AppCompatActivity() {
             drawCircle(style!!, radius, latitude, longitude, true)
 
             binding.pb.apply {
-                // Progress counts in 2 ft steps, so 0..100 covers 0..200 ft, and 50 means 100 ft.
+                // Progress counts in 2 ft steps, so 0..100 covers 0..200 ft, and 50 means 100 ft. An
+                // edited circle keeps the progress of its own radius, set above.
                 max = 100
-                setProgress(100 / 2)
+                if (circle == null) setProgress(100 / 2)
 
                 // The listener is attached after setProgress, so that initial value does not
                 // trigger a redraw.
@@ -304,8 +304,8 @@ class CreateGeoFenceCircleActivity : AppCompatActivity() {
             // Your location icon
 
             run {
-                // The previous marker is deleted through the manager that created it, before a new
-                // manager replaces that reference.
+                // The previous marker is deleted through the manager that created it, and that one
+                // manager is reused for the new marker.
                 pointAnnotation?.let { annotationManager?.delete(it) }
                 val annotationLayer = PointAnnotationOptions()
                 annotationLayer.withPoint(Point.fromLngLat(longitude, latitude))
@@ -327,7 +327,7 @@ class CreateGeoFenceCircleActivity : AppCompatActivity() {
                 }
                 annotationLayer.withIconImage(bitmap)
 
-                annotationManager = binding.map.annotations.createPointAnnotationManager()
+                annotationManager = annotationManager ?: binding.map.annotations.createPointAnnotationManager()
                 pointAnnotation = annotationManager?.create(annotationLayer)
             }
         }

@@ -75,7 +75,7 @@ class DrawHistoryOnMapActivity : AppCompatActivity() {
             Glide.with(this@DrawHistoryOnMapActivity).load(AppSession.selectedContact?.userImage).into(img)
 
 
-            val historyData = TrackerHelper.historyPoints(AppSession.selectedContact!!.id)
+            val historyData = AppSession.selectedContact?.let { TrackerHelper.historyPoints(it.id) }.orEmpty()
             history.addAll(historyData)
 
             map.mapboxMap.loadStyleUri("mapbox://styles/mapbox/streets-v12") { }

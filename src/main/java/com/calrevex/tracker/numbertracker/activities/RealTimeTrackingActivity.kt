@@ -110,7 +110,7 @@ class RealTimeTrackingActivity : AppCompatActivity() {
             .withIconImage(bitmap)
 
         val plugin = binding.mapView.annotations
-        annotationManager = plugin.createPointAnnotationManager()
+        annotationManager = annotationManager ?: plugin.createPointAnnotationManager()
         marker = annotationManager!!.create(opts)
 
         // getAndSet flips the flag once, so only the first marker triggers the camera flight.

@@ -81,7 +81,8 @@ class CirclesTest {
         activity.findViewById<SeekBar>(R.id.pb)!!.progress = 37
         assertEquals("74 ft zone", activity.findViewById<TextView>(R.id.tv3)!!.text)
         assertEquals(74 * 0.3048, drawnRadius(map), 0.5)
-        val marker = map.annotations.pointAnnotationManagers.last().annotations.single()
+        // Each redraw reuses the one marker manager.
+        val marker = map.annotations.pointAnnotationManagers.single().annotations.single()
         assertEquals(Point.fromLngLat(0.0, 0.0), marker.point)
 
         // The radius dialog's value is doubled once into feet.
@@ -130,9 +131,19 @@ class CirclesTest {
         assertEquals("1.5 mi zone", activity.findViewById<TextView>(R.id.tv3)!!.text)
         assertEquals("School", activity.findViewById<TextView>(R.id.btnTitle)!!.text)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.btnSave)!!.visibility)
-        // The seek bar counts in 2 ft steps.
-        activity.findViewById<SeekBar>(R.id.pb)!!.progress = 100
-        assertEquals("200 ft zone", activity.findViewById<TextView>(R.id.tv3)!!.text)
+        // The seek bar counts in 2 ft steps (this circle's stands at its end, 100).
+        activity.findViewById<SeekBar>(R.id.pb)!!.progress = 60
+        assertEquals("120 ft zone", activity.findViewById<TextView>(R.id.tv3)!!.text)
+    }
+
+    @Test
+    fun anEditedCircleKeepsItsRadiusOnTheSeekBarAndCancellingTheRadiusDialogKeepsTheScreen() {
+        val circle = Circle().apply { name = "Park"; radius = 150.0; members = arrayListOf(contact("c1", "Ann")) }
+        val activity = open(Intent(app, CreateGeoFenceCircleActivity::class.java).putExtra("circle", Gson().toJson(circle)))
+        assertEquals(75, activity.findViewById<SeekBar>(R.id.pb)!!.progress)
+        activity.findViewById<View>(R.id.slider)!!.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertFalse(activity.isFinishing)
     }
 
     @Test

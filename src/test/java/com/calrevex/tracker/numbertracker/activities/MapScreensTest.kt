@@ -82,6 +82,7 @@ class MapScreensTest {
         assertEquals(listOf(Point.fromLngLat(-0.10, 51.51)), markers(map))
         EventBus.getDefault().post(SessionEvent(session(48.85 to 2.35), EventType.CHANGE))
         assertEquals(listOf(Point.fromLngLat(2.35, 48.85)), markers(map))
+        assertEquals(1, map.annotations.pointAnnotationManagers.size)
         // The camera flies to the first marker only.
         assertEquals(Point.fromLngLat(-0.10, 51.51), map.mapboxMap.cameraState.center)
         controller.destroy()
@@ -118,11 +119,13 @@ class MapScreensTest {
     }
 
     @Test
-    fun aContactWithoutHistoryGetsNoLine() {
-        AppSession.selectedContact = Contact().apply { id = "nobody"; name = "Nobody" }
-        val activity = Robolectric.buildActivity(DrawHistoryOnMapActivity::class.java).setup().get()
-        idle()
-        assertNull(activity.findViewById<MapView>(R.id.map)!!.mapboxMap.getStyle()!!.getSourceAs<GeoJsonSource>("drawing-route-source-my-history"))
+    fun aContactWithoutHistoryOrNoContactSelectedGetsNoLine() {
+        listOf(Contact().apply { id = "nobody"; name = "Nobody" }, null).forEach { contact ->
+            AppSession.selectedContact = contact
+            val activity = Robolectric.buildActivity(DrawHistoryOnMapActivity::class.java).setup().get()
+            idle()
+            assertNull(activity.findViewById<MapView>(R.id.map)!!.mapboxMap.getStyle()!!.getSourceAs<GeoJsonSource>("drawing-route-source-my-history"))
+        }
     }
 
     @Test
