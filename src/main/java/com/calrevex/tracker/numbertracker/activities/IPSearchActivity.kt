@@ -180,10 +180,10 @@ class IPSearchActivity : AppCompatActivity() {
         ipList.add(IPinfoAdapterModel(getString(R.string.txt_region_code), ipInfo?.region_code))
         ipList.add(IPinfoAdapterModel(getString(R.string.txt_time_zone), ipInfo?.timezone))
         ipList.add(IPinfoAdapterModel(getString(R.string.txt_currency), ipInfo?.currency))
-        ipList.add(IPinfoAdapterModel(getString(R.string.txt_lanugage), ipInfo?.languages?.get(0)))
+        ipList.add(IPinfoAdapterModel(getString(R.string.txt_lanugage), ipInfo?.languages?.firstOrNull()))
 
         val c: Calendar = Calendar.getInstance()
-        val format = SimpleDateFormat("dd-MM-yyyy HH:mm a")
+        val format = SimpleDateFormat("dd-MM-yyyy hh:mm a")
         val formattedDate: String = format.format(c.time)
         // Every successful lookup writes a history row with the returned address and the local
         // time.
@@ -241,8 +241,8 @@ class IPSearchActivity : AppCompatActivity() {
     internal fun showResults() {
         val intent = Intent(this@IPSearchActivity, IPInfoActivity::class.java)
         intent.putExtra("data", ipList)
-        // The address is read from the text field, not from the response.
-        intent.putExtra("ip_address", binding.edAddress.text.toString())
+        // The address is the first row's, the one whose details are shown, not the field's text.
+        intent.putExtra("ip_address", ipList[0].value)
         startActivity(intent)
     }
 }

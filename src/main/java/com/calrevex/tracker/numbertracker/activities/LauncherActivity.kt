@@ -57,6 +57,8 @@ class LauncherActivity : AppCompatActivity() {
 
     private val isMobileAdsInitializeCalled = AtomicBoolean(false)
 
+    private val handler = Handler()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -194,7 +196,7 @@ class LauncherActivity : AppCompatActivity() {
             loadAllAds()
         // This is a fallback so the user is not held on this screen. If an ad is showing when it
         // fires, nothing happens, and the ad's dismiss or fail event moves on instead.
-        Handler().postDelayed({
+        handler.postDelayed({
             moveToNextActivity()
         }, 8000)
     }
@@ -415,6 +417,8 @@ class LauncherActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // A pending timer would navigate from this dead screen and take the next launcher's turn.
+        handler.removeCallbacksAndMessages(null)
         EventBus.getDefault().unregister(this)
     }
 

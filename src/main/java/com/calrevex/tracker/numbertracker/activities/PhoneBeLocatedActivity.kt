@@ -127,7 +127,7 @@ class PhoneBeLocatedActivity : AppCompatActivity() {
         // nothing and is not retried here.
         if (Constants.fcmToken.isEmpty()) {
             FirebaseMessaging.getInstance().deleteToken()
-            FirebaseMessaging.getInstance().token
+                .continueWithTask { FirebaseMessaging.getInstance().token }
                 .addOnCompleteListener { task ->
                     if (task.isSuccessful) {
                         // Token received, create tracker
@@ -517,6 +517,7 @@ class PhoneBeLocatedActivity : AppCompatActivity() {
         // The presence of "userName" marks a completed first run. Otherwise the name dialog is
         // shown, and backing out of it finishes the activity.
         if (appPrefereces.contains("userName")) {
+            userName = appPrefereces.getString("userName", "")!!
             showSosNotification()
         } else {
             val ref = Dialog(

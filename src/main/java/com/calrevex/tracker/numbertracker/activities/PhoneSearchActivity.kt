@@ -115,9 +115,8 @@ class PhoneSearchActivity : AppCompatActivity() {
         networkCode: String
     ) {
         val calendar: Calendar = Calendar.getInstance()
-        // HH is 24-hour but an am/pm marker is appended, so an afternoon time shows as "14:30 PM".
-        // The default locale is used.
-        val sdf = SimpleDateFormat("dd-MM-yyyy HH:mm a")
+        // 12-hour time with its am/pm marker, e.g. "02:30 PM". The default locale is used.
+        val sdf = SimpleDateFormat("dd-MM-yyyy hh:mm a")
 
         val currentDateTime: String = sdf.format(calendar.time)
 

@@ -143,7 +143,7 @@ class PhoneTrackerActivity : AppCompatActivity() {
         // TokenListener gets the new one along with the id.
         if(AppConfig.fcmToken.isEmpty()) {
             FirebaseMessaging.getInstance().deleteToken()
-            FirebaseMessaging.getInstance().token.addOnCompleteListener(TokenListener(1, this, id))
+                .continueWithTask { FirebaseMessaging.getInstance().token }.addOnCompleteListener(TokenListener(1, this, id))
         } else {
             // Coordinates are saved as strings and stay "0.0" until a location update sets them.
             val data = NumberLocatorTracker.builder()

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.calrevex.tracker.numbertracker.R
 import com.calrevex.tracker.numbertracker.database.MyDatabase
+import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import server.IpInfoServer
+import java.net.InetSocketAddress
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -101,6 +103,22 @@ class IPSearchActivityTest {
         // Back on the search screen, another range gives its own place.
         val japan = lookUp(search, "126.10.20.30")
         assertEquals(listOf("Japan", "Tokyo"), listOf(japan["Country"], japan["City"]))
+    }
+
+    @Test
+    fun anAnswerWithNoLanguageStillGivesItsResults() {
+        // An API answer for an address it knows no language of.
+        val api = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        api.createContext("/") { exchange ->
+            val body = """{"ip_address":"8.8.4.4","country":"United States","languages":[]}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        api.start()
+        System.setProperty("numbertracker.ip_base_url", "http://127.0.0.1:${api.address.port}/")
+        val answer = lookUp(Robolectric.buildActivity(IPSearchActivity::class.java).setup().get(), "8.8.4.4")
+        api.stop(0)
+        assertEquals("United States", answer["Country"])
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.calrevex.tracker.numbertracker.activities
 
+import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.widget.RelativeLayout
@@ -86,6 +87,19 @@ class LauncherActivityTest {
         assertNotNull(next(launcher))
         EventBus.getDefault().post(AppOpenAdsEvents.AD_FAILED)
         assertNull(next(launcher))
+    }
+
+    @Test
+    fun aLauncherClosedWithinItsEightSecondsLeavesTheNextOneFreeToMoveOn() {
+        val app = FirstRun.device()
+        launch()
+        controller!!.destroy()
+        // The next launch waits for the notification answer, so only its start button moves it on.
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val again = launch()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
+        again.findViewById<android.view.View>(R.id.btn_start)!!.performClick()
+        assertTrue(again.isFinishing)
     }
 
     @Test
