@@ -59,8 +59,6 @@ object MyDatabase {
 
     fun fetchDataFromDB(context: Context, number: String): PhoneJsonModel? {
         openDataBase(context)
-        if (!realm!!.isInTransaction)
-            realm!!.beginTransaction()
         // This returns the first match still attached to this Realm instance, or null if the
         // number was never saved.
         return realm!!.where(PhoneJsonModel::class.java)
@@ -93,8 +91,6 @@ object MyDatabase {
 
     fun fetchNumberHistoryData(context: Context): ArrayList<NumberHistoryModel> {
         openDataBase(context)
-        if (!realm!!.isInTransaction)
-            realm!!.beginTransaction()
 
         // The elements are still Realm objects.
         return newestFirst(realm!!.where(NumberHistoryModel::class.java).findAll()) { it.dateTime }
@@ -111,18 +107,16 @@ object MyDatabase {
 
     fun fetchIPHistoryData(context: Context): ArrayList<IPHistoryModel> {
         openDataBase(context)
-        if (!realm!!.isInTransaction)
-            realm!!.beginTransaction()
 
         return newestFirst(realm!!.where(IPHistoryModel::class.java).findAll()) { it.dateTime }
     }
 
     /**
-     * Newest first by the time that the dateTime text ("dd-MM-yyyy HH:mm a") stands for; within one
+     * Newest first by the time that the dateTime text ("dd-MM-yyyy hh:mm a") stands for; within one
      * minute the later-added first.
      */
     private fun <E> newestFirst(models: List<E>, dateTime: (E) -> String?): ArrayList<E> {
-        val format = SimpleDateFormat("dd-MM-yyyy HH:mm")
+        val format = SimpleDateFormat("dd-MM-yyyy hh:mm a")
         return ArrayList(models.reversed().sortedByDescending { format.parse(dateTime(it)!!) })
     }
 

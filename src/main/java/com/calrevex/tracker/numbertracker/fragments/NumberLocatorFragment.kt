@@ -84,7 +84,8 @@ class NumberLocatorFragment : Fragment() {
         }
 
         binding.edNumber.setOnEditorActionListener { v: TextView?, actionId: Int, event: KeyEvent? ->
-            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH && !isSearching) {
+                isSearching = true
                 searchNumber(binding.ccp)
             }
             false
@@ -191,6 +192,9 @@ class NumberLocatorFragment : Fragment() {
     }
 
     private fun updateUI(phoneDetails: PhoneJsonModel) {
+        // A lookup may answer, or its 3000 ms delay end, after the fragment has detached; with no
+        // context left there is nothing to update.
+        if (context == null) return
         progressDialog?.dismiss()
         binding.btnSearch.backgroundTintList = resources.getColorStateList(R.color.green)
         binding.btnSearch.setText(R.string.txt_open_result)
@@ -228,12 +232,16 @@ class NumberLocatorFragment : Fragment() {
                 resources.getColorStateList(R.color.colorPrimaryDark)
             binding.btnSearch.setText(R.string.search_again)
             binding.btnSearch.setOnClickListener { view: View? ->
-                searchNumber(
-                    binding.ccp
-                )
+                if (!isSearching) {
+                    isSearching = true
+                    searchNumber(
+                        binding.ccp
+                    )
+                }
             }
             binding.edNumber.setOnEditorActionListener { v: TextView?, actionId: Int, event: KeyEvent? ->
-                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH && !isSearching) {
+                    isSearching = true
                     searchNumber(binding.ccp)
                 }
                 false
@@ -244,7 +252,7 @@ class NumberLocatorFragment : Fragment() {
     fun adNumberToHistoryDB(fullNumber: String) {
         val millis = Calendar.getInstance()
         // The time is stored as text in this day-first pattern, using the default locale.
-        val dateFormatter = SimpleDateFormat("dd-MM-yyyy HH:mm a")
+        val dateFormatter = SimpleDateFormat("dd-MM-yyyy hh:mm a")
         val mDateTime = dateFormatter.format(millis.time)
         val isNumberSavedBefore = SharedPreferencesClass.getBooleanPreferences(
             SharedPreferencesClass.IS_NUMBER_SAVED_BEFOR,

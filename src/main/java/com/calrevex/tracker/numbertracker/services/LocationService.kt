@@ -66,6 +66,7 @@ class LocationService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         unregisterReceiver(batteryReceiver)
+        locationManager.removeUpdates(locationListener)
     }
 
     @SuppressLint("MissingPermission")

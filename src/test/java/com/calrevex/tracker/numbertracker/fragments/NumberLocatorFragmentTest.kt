@@ -33,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
@@ -43,6 +44,7 @@ import java.time.Duration
 class NumberLocatorFragmentTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private lateinit var server: NumberLookupServer
+    private lateinit var controller: ActivityController<DashboardActivity>
     private lateinit var dashboard: DashboardActivity
 
     @Before
@@ -55,7 +57,8 @@ class NumberLocatorFragmentTest {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         BillingClientHelper.checkIfUserIsSubscribed(context)
-        dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        dashboard = controller.get()
     }
 
     @After
@@ -158,6 +161,15 @@ class NumberLocatorFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(PhoneInfoActivity::class.java.name, shadowOf(dashboard).nextStartedActivity.component!!.className)
         assertNull(shadowOf(dashboard).nextStartedActivity)
+    }
+
+    @Test
+    fun leavingTheDashboardDuringTheResultDelayDoesNotCrash() {
+        search("GB", "7911123456")
+        idleUntil { Constants.mResponse != null }
+        controller.pause().stop().destroy()
+        // The non-subscriber's 3 s wait ends with the fragment gone.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
     }
 
     @Test

@@ -69,4 +69,10 @@ class LocationServiceTest {
         Thread.sleep(300)
         assertTrue(server.received.size == 1)
     }
+
+    @Test
+    fun aDestroyedServiceGetsNoMoreGpsUpdates() {
+        start().destroy()
+        assertTrue(locationManager.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty())
+    }
 }
