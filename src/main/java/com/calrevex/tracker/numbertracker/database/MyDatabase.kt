@@ -113,11 +113,12 @@ object MyDatabase {
 
     /**
      * Newest first by the time that the dateTime text ("dd-MM-yyyy hh:mm a") stands for; within one
-     * minute the later-added first.
+     * minute the later-added first. Text whose am/pm marker is not in the current language (saved
+     * before the phone's language changed) sorts last.
      */
     private fun <E> newestFirst(models: List<E>, dateTime: (E) -> String?): ArrayList<E> {
         val format = SimpleDateFormat("dd-MM-yyyy hh:mm a")
-        return ArrayList(models.reversed().sortedByDescending { format.parse(dateTime(it)!!) })
+        return ArrayList(models.reversed().sortedByDescending { runCatching { format.parse(dateTime(it)!!) }.getOrNull() })
     }
 
     fun deleteSpecificObjectDataFromDb(mContext: Context) {
