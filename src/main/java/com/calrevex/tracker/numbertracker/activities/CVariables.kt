@@ -4,5 +4,5 @@ import android.view.View
 
 /** What ContactsBackupDashboard keeps across screens: the backup button last pressed (its click hands over the view). */
 object CVariables {
-    var backupIntent: View? = null
+    var backupButton: View? = null
 }

@@ -182,7 +182,7 @@ class ContactsBackupDashboard : AppCompatActivity() {
 
         AppUtils.setOnClick(binding.backup) {
             CoroutineScope(Dispatchers.IO).launch {
-                 CVariables.backupIntent = it
+                 CVariables.backupButton = it
                 val intent =
                     Intent(this@ContactsBackupDashboard, ContactsSelectionForBackupActivity::class.java)
                 intent.putExtra("contactsList", synchronized(this@ContactsBackupDashboard) { ArrayList(contactItems.map { BackupContactsModel(it.name, it.phone) }) })
@@ -230,26 +230,26 @@ class ContactsBackupDashboard : AppCompatActivity() {
 
 
     override fun onRequestPermissionsResult(
-        requestCode: Int, per: Array<out String>, PResult: IntArray
+        requestCode: Int, permissions: Array<out String>, grantResults: IntArray
     ) {
-        super.onRequestPermissionsResult(requestCode, per, PResult)
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 1122) {
             val perms = HashMap<String, Int>()
 
             // Collect the denied permissions
-            var anyPermissionDenied = 0
-            // The per and PResult arrays are index-aligned, and only denied entries are recorded.
-            for (i in PResult.indices) {
-                val result = PResult[i]
+            var deniedCount = 0
+            // The permissions and grantResults arrays are index-aligned, and only denied entries are recorded.
+            for (i in grantResults.indices) {
+                val result = grantResults[i]
                 if (result == PackageManager.PERMISSION_DENIED) {
-                    perms[per[i]] = result
-                    anyPermissionDenied++
+                    perms[permissions[i]] = result
+                    deniedCount++
                 }
             }
 
             // Check for ACCEPT or DENY or DISABLED
 
-            if (anyPermissionDenied != 0) {
+            if (deniedCount != 0) {
                 // Only one denied permission decides which dialog appears. With several denials,
                 // HashMap iteration order picks which one.
                 val entry = perms.entries.iterator().next()
@@ -288,12 +288,12 @@ class ContactsBackupDashboard : AppCompatActivity() {
                         }
                     }
                 }
-            } else if (PResult.isNotEmpty()) checkSignInAndSync() // an interrupted request has no results
+            } else if (grantResults.isNotEmpty()) checkSignInAndSync() // an interrupted request has no results
         }
     }
 
 
-    private fun showRestoringDialog(showRestore: Boolean) {
+    private fun showRestoringDialog(isBackingUp: Boolean) {
         // Each call replaces the dialog field, so progress updates always target the most recently
         // shown dialog.
         dialog = Dialog(this)
@@ -316,7 +316,7 @@ class ContactsBackupDashboard : AppCompatActivity() {
         dialog.window!!.attributes = lp
         val desTV = dialog.findViewById<TextView>(R.id.des)
         val backingTV = dialog.findViewById<TextView>(R.id.backingTV)
-        if (!showRestore){
+        if (!isBackingUp){
             desTV.text = getString(R.string.restoring_contacts)
             backingTV.text = getString(R.string.restoring)
         }
