@@ -325,12 +325,12 @@ class ContactsBackupDashboard : AppCompatActivity() {
     @RequiresPermission(Manifest.permission.READ_CONTACTS)
     @Synchronized internal fun loadVcfAndContacts() {
         // Load VCF numbers from cache directory
-        val uName: String? = mAuth.currentUser?.uid
+        val uid: String? = mAuth.currentUser?.uid
         // The cache file is named after the Firebase user id, one per account (display names can
         // be shared or absent), e.g. uid abc gives cacheDir/abc.vcf; with no user the template
         // produces null.vcf. downloadVcfFile writes to the same path, so this read picks up what
         // it fetched.
-        val vcfFile = File(cacheDir, "$uName.vcf")
+        val vcfFile = File(cacheDir, "$uid.vcf")
 
         if (vcfFile.exists()) {
             // The list is cleared only when the file exists. If the file is absent, numbers from
@@ -454,18 +454,18 @@ class ContactsBackupDashboard : AppCompatActivity() {
     //for restoring
     private fun downloadVcfFile() {
         // Get the current user's id for file naming
-        val uName: String? = mAuth.currentUser?.uid
+        val uid: String? = mAuth.currentUser?.uid
 
         // Prepare local file reference for downloading
-        val dir = File(cacheDir, "$uName.vcf")
-        val callback = VcfDownloadHandler(this, dir, false)
+        val vcfFile = File(cacheDir, "$uid.vcf")
+        val callback = VcfDownloadHandler(this, vcfFile, false)
         try {
             // Amplify takes the progress, success and error consumers in that order. The wrappers
             // indexed 0, 1 and 2 share one handler and are bound to those positions. The remote
             // key has the form abc/abc.vcf, abc being the user id.
             Amplify.Storage.downloadFile(
-                "$uName/$uName.vcf",
-                dir,
+                "$uid/$uid.vcf",
+                vcfFile,
                 StorageDownloadFileOptions.defaultInstance(),
                 DownloadCallback(callback, 0),
                 DownloadCallback(callback, 1),

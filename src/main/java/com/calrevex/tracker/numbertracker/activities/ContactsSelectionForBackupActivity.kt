@@ -76,14 +76,14 @@ class ContactsSelectionForBackupActivity : AppCompatActivity() {
         // finishes with RESULT_OK.
         AppUtils.setOnClick(binding.next) {
             AppUtils.showLoading(this)
-            val uName: String? = auth.currentUser?.uid
-            val vcfFile = File(cacheDir, "$uName.vcf.part")
+            val uid: String? = auth.currentUser?.uid
+            val vcfFile = File(cacheDir, "$uid.vcf.part")
             vcfFile.writeText(contacts.joinToString("") {
                 "BEGIN:VCARD\nVERSION:3.0\nFN:${it.name}\nTEL:${it.number}\nEND:VCARD\n"
             })
-            Amplify.Storage.uploadFile("$uName/$uName.vcf", vcfFile, {
+            Amplify.Storage.uploadFile("$uid/$uid.vcf", vcfFile, {
                 runOnUiThread {
-                    vcfFile.renameTo(File(cacheDir, "$uName.vcf"))
+                    vcfFile.renameTo(File(cacheDir, "$uid.vcf"))
                     AppUtils.hideLoadingDialog()
                     Toast.makeText(this, R.string.backup_done, Toast.LENGTH_SHORT).show()
                     setResult(RESULT_OK)
