@@ -3,7 +3,6 @@ package com.calrevex.tracker.numbertracker.activities
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Dialog
-import android.content.ContentResolver
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -298,9 +297,9 @@ class ContactsBackupDashboard : AppCompatActivity() {
         // shown dialog.
         dialog = Dialog(this)
         // requestWindowFeature must run before setContentView, or the window rejects it.
-        dialog.requestWindowFeature(1)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dd_backing_progress)
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
 
@@ -353,7 +352,6 @@ class ContactsBackupDashboard : AppCompatActivity() {
         }
 
         // Load contacts from device, ensuring no duplicates
-        val contentResolver: ContentResolver = contentResolver
         val projection = arrayOf(
             ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
             ContactsContract.CommonDataKinds.Phone.NUMBER // Retrieve the contact's phone number
@@ -478,27 +476,27 @@ class ContactsBackupDashboard : AppCompatActivity() {
         }
     }
 
-    private fun showResultDialog(vintage: () -> Unit) {
-        val dd = Dialog(this)
-        dd.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dd.setCanceledOnTouchOutside(false)
-        dd.setCancelable(false)
-        dd.window!!.setBackgroundDrawable(
+    private fun showResultDialog(onOk: () -> Unit) {
+        val resultDialog = Dialog(this)
+        resultDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        resultDialog.setCanceledOnTouchOutside(false)
+        resultDialog.setCancelable(false)
+        resultDialog.window!!.setBackgroundDrawable(
             ColorDrawable(
                 Color.TRANSPARENT
             )
         )
-        dd.setContentView(R.layout.dd_result_dialog)
-        val ok = dd.findViewById<View>(R.id.okBtn) as RelativeLayout
-        ok.setOnClickListener { name: View? ->
-            dd.dismiss()
-            vintage()
+        resultDialog.setContentView(R.layout.dd_result_dialog)
+        val ok = resultDialog.findViewById<View>(R.id.okBtn) as RelativeLayout
+        ok.setOnClickListener { view: View? ->
+            resultDialog.dismiss()
+            onOk()
         }
         // When the activity is finishing or destroyed the dialog is never shown, so the callback
         // never runs.
         if (!isFinishing && !isDestroyed) {
             // Avoids a crash if the activity is closing
-            dd.show()
+            resultDialog.show()
         }
     }
 
@@ -510,7 +508,7 @@ class ContactsBackupDashboard : AppCompatActivity() {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(true)
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setContentView(infoBinding.root)
         AppUtils.setOnClick(
             infoBinding.btnVCFView,
