@@ -7,6 +7,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
@@ -17,7 +18,6 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.Button
 import android.widget.SeekBar
-import android.widget.TextView
 import android.widget.Toast
 
 import androidx.activity.enableEdgeToEdge
@@ -117,7 +117,7 @@ class CreateGeoFenceCircleActivity : AppCompatActivity() {
             )
             binding.pb.progress = (circle!!.radius / 2).toInt()
             binding.tv3.text = formatRadius(circle!!.radius.toInt())
-            (binding.header.btnTitle as TextView).text = circle!!.name
+            binding.header.btnTitle.text = circle!!.name
             radius = circle!!.radius
             binding.btnSave.gone()
             Log.e(tag, "onCreate: Circle Members Size ${circle!!.members.size}")
@@ -128,7 +128,7 @@ class CreateGeoFenceCircleActivity : AppCompatActivity() {
                 selectedIds.add(members[i].id)
             }
         } else {
-            (binding.header.btnTitle as TextView).text = intent.getStringExtra("circleName")
+            binding.header.btnTitle.text = intent.getStringExtra("circleName")
         }
 
         items = TrackerHelper.contacts()
@@ -194,11 +194,11 @@ class CreateGeoFenceCircleActivity : AppCompatActivity() {
 
         binding.btnSave.onClick {
             // Saving needs at least one selected contact. find stops at the first one.
-            val countryModel = items.find { member ->
+            val selectedMember = items.find { member ->
                 member.selected
             }
 
-            if (countryModel == null) {
+            if (selectedMember == null) {
                 Toast.makeText(this, getString(R.string.please_select_the_any_member), Toast.LENGTH_SHORT).show()
                 return@onClick
             }
@@ -237,7 +237,7 @@ class CreateGeoFenceCircleActivity : AppCompatActivity() {
                         radius = progressValue.toDouble()
                     }
 
-                    override fun onStartTrackingTouch(seekBars: SeekBar?) {
+                    override fun onStartTrackingTouch(seekBar: SeekBar?) {
                     }
 
                     override fun onStopTrackingTouch(seekBar: SeekBar) {
@@ -267,7 +267,7 @@ class CreateGeoFenceCircleActivity : AppCompatActivity() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun drawCircle(style: Style, radiusFt: Double, lat: Double, lng: Double, is_new: Boolean) {
+    private fun drawCircle(style: Style, radiusFt: Double, lat: Double, lng: Double, isNew: Boolean) {
         // The radius is kept in feet, and 0.3048 converts it to metres for the polygon. For
         // example, 800 ft becomes 243.84 m.
         val circle: Polygon = TurfTransformation.circle(Point.fromLngLat(lng, lat), radiusFt * 0.3048, TurfConstants.UNIT_METERS)
@@ -295,7 +295,7 @@ class CreateGeoFenceCircleActivity : AppCompatActivity() {
             style.addLayer(layer)
         }
 
-        if (is_new) {
+        if (isNew) {
             // These locals shadow the parameters, so the marker goes at the stored position and
             // not at the lat/lng passed in.
             val latitude = latitude
@@ -307,10 +307,10 @@ class CreateGeoFenceCircleActivity : AppCompatActivity() {
                 // The previous marker is deleted through the manager that created it, and that one
                 // manager is reused for the new marker.
                 pointAnnotation?.let { annotationManager?.delete(it) }
-                val annotationLayer = PointAnnotationOptions()
-                annotationLayer.withPoint(Point.fromLngLat(longitude, latitude))
+                val annotationOptions = PointAnnotationOptions()
+                annotationOptions.withPoint(Point.fromLngLat(longitude, latitude))
 
-                val drawable: Drawable = AppCompatResources.getDrawable(this, 2131165987)!!
+                val drawable: Drawable = AppCompatResources.getDrawable(this, R.drawable.ic_location_marker)!!
                 // Non-bitmap drawables are drawn onto a new bitmap of their intrinsic size
                 val bitmap: Bitmap = if (drawable is BitmapDrawable) {
                     drawable.bitmap
@@ -325,10 +325,10 @@ class CreateGeoFenceCircleActivity : AppCompatActivity() {
                     drawable.draw(canvas)
                     created
                 }
-                annotationLayer.withIconImage(bitmap)
+                annotationOptions.withIconImage(bitmap)
 
                 annotationManager = annotationManager ?: binding.map.annotations.createPointAnnotationManager()
-                pointAnnotation = annotationManager?.create(annotationLayer)
+                pointAnnotation = annotationManager?.create(annotationOptions)
             }
         }
     }
@@ -372,12 +372,12 @@ class CreateGeoFenceCircleActivity : AppCompatActivity() {
 
             val dialog = Dialog(this)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-            dialog.setContentView(2131492968)
+            dialog.setContentView(R.layout.dialog_leave_circle)
             val window = dialog.window
             if (window != null) {
                 // The transparent background lets the layout's own shape show, at full width and
                 // wrapped height.
-                window.setBackgroundDrawable(ColorDrawable(0))
+                window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 val params = WindowManager.LayoutParams()
                 params.copyFrom(window.attributes)
                 params.width = WindowManager.LayoutParams.MATCH_PARENT
@@ -388,11 +388,11 @@ class CreateGeoFenceCircleActivity : AppCompatActivity() {
             // its two buttons close it.
             dialog.setCanceledOnTouchOutside(false)
             dialog.setCancelable(false)
-            dialog.findViewById<Button>(2131296484)?.onClick {
+            dialog.findViewById<Button>(R.id.btn_leave_yes)?.onClick {
                 dialog.dismiss()
                 onResult(true)
             }
-            dialog.findViewById<Button>(2131296475)?.onClick {
+            dialog.findViewById<Button>(R.id.btn_leave_no)?.onClick {
                 dialog.dismiss()
                 onResult(false)
             }

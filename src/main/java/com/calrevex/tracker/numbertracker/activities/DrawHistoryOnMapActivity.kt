@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
-import android.widget.TextView
 
 import androidx.activity.enableEdgeToEdge
 import androidx.core.view.WindowInsetsCompat
@@ -62,7 +61,7 @@ class DrawHistoryOnMapActivity : AppCompatActivity() {
         binding.apply {
 
             header.btnBackPress.onClick { finish() }
-            (header.btnTitle as TextView).text = "${AppSession.selectedContact?.name} ${getString(R.string.history)}"
+            header.btnTitle.text = "${AppSession.selectedContact?.name} ${getString(R.string.history)}"
 
             // A null selected contact makes the !! throw. The error is only logged, and the name
             // field keeps its layout text.
