@@ -151,14 +151,14 @@ class EmergencyNotificationActivity : AppCompatActivity() {
             pointAnnotation = annotationManager?.create(pointAnnotationOptions)
             val animationPlugin = binding.mapView.camera
             // 2000 ms camera flight to the point at zoom 14, flat pitch, north up.
-            val animator = MapAnimationOptions.mapAnimationOptions { duration(2000L) }
+            val animationOptions = MapAnimationOptions.mapAnimationOptions { duration(2000L) }
             animationPlugin.flyTo(
                 CameraOptions.Builder().center(
                     Point.fromLngLat(
                         long,
                         lat
                     )
-                ).pitch(0.0).zoom(14.0).bearing(0.0).build(), animator, null
+                ).pitch(0.0).zoom(14.0).bearing(0.0).build(), animationOptions, null
             )
         }
 

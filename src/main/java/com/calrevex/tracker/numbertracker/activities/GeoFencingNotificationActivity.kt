@@ -73,17 +73,17 @@ class GeoFencingNotificationActivity : AppCompatActivity() {
 
         geoFence?.let {
             // Uses R.drawable.red when the fence has no icon of its own.
-            val drawable = BitmapUtils.fromDrawable(this, (it.icon ?: R.drawable.red))
+            val bitmap = BitmapUtils.fromDrawable(this, (it.icon ?: R.drawable.red))
 
             markerManager = binding.mapView.annotations.createPointAnnotationManager()
             marker = markerManager?.create(PointAnnotationOptions().apply {
                 withPoint(Point.fromLngLat(lng, lat))
-                withIconImage(drawable)
+                withIconImage(bitmap)
             })
 
             // Flies for 2000 ms to zoom 14, facing north with no tilt, so every fence opens in the
             // same framing.
-            val durationUnit = MapAnimationOptions.mapAnimationOptions { duration(2000L) }
+            val animationOptions = MapAnimationOptions.mapAnimationOptions { duration(2000L) }
 
             binding.mapView.camera.flyTo(
                 CameraOptions.Builder()
@@ -91,7 +91,7 @@ class GeoFencingNotificationActivity : AppCompatActivity() {
                     .pitch(0.0)
                     .zoom(14.0)
                     .bearing(0.0)
-                    .build(), durationUnit, null
+                    .build(), animationOptions, null
             )
 
         }
@@ -150,10 +150,9 @@ class GeoFencingNotificationActivity : AppCompatActivity() {
                 Glide.with(this@GeoFencingNotificationActivity).load(it.icon).into(ivZone)
                 // The circle and description come from AppData.currentPlace, not from geoFence,
                 // and are skipped when it is null.
-                AppData.currentPlace?.let { it1 ->
-                    txtDescription.text = it1.description
-                    val radius = it1.radius
-                    addCircleLayer(it1.latitude, it1.longitude, radius)
+                AppData.currentPlace?.let { place ->
+                    txtDescription.text = place.description
+                    addCircleLayer(place.latitude, place.longitude, place.radius)
                 }
             }
             com.calrevex.tracker.numbertracker.utils.AppUtils.setSafeClickListener(imgClose, View.OnClickListener {
