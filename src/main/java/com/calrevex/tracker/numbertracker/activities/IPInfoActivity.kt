@@ -45,9 +45,9 @@ class IPInfoActivity : AppCompatActivity() {
         ipList = intent.getSerializableExtra("data") as? ArrayList<IPinfoAdapterModel>
             ?: arrayListOf(IPinfoAdapterModel(getString(R.string.txt_ip_address), ip))
         Log.e("TAG", "onCreate: "+ipList.size )
-        val upgade = findViewById<TextView>(R.id.tvSignUp)!!
+        val tvSignUp = findViewById<TextView>(R.id.tvSignUp)!!
         // The sign-up prompt is never shown on this screen.
-        upgade.visibility = View.GONE
+        tvSignUp.visibility = View.GONE
         val ipInfoList = findViewById<RecyclerView>(R.id.ipInfoList)!!
         adapter = IPListAdapter(ipList, this)
         val layoutManager = LinearLayoutManager(this)

@@ -224,9 +224,9 @@ class IPSearchActivity : AppCompatActivity() {
 
             searchIP()
         }
-        binding.edAddress.setOnEditorActionListener { _, i, _ ->
+        binding.edAddress.setOnEditorActionListener { _, actionId, _ ->
             Log.e(TAG, "onCreate: Search1")
-            if (i == EditorInfo.IME_ACTION_SEARCH) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 Log.e(TAG, "onCreate: Search")
 
                 // performClick runs whichever listener the button holds now. That is a new search
