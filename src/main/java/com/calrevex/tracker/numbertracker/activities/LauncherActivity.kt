@@ -75,7 +75,7 @@ class LauncherActivity : AppCompatActivity() {
         // On API 33 and later, posting notifications needs a runtime permission. If it is still
         // being asked for, proceed() runs from onRequestPermissionsResult instead.
         Build.VERSION.SDK_INT.let {
-            if (it >= 33) {
+            if (it >= Build.VERSION_CODES.TIRAMISU) {
                 if (AppPermissions.checkAndRequestPermissions(this, AppPermissions.notification_Permission))
                     proceed()
             } else {
