@@ -137,7 +137,6 @@ class EmergencyActivity : AppCompatActivity() {
                     ?: arrayListOf()
             )
         }
-        val binding = this.binding
 
         binding.backButton.setOnClick(ActivityAction(this, 0))
         binding.greetingText.text = getString(R.string.hello) + ", " + userLabel

@@ -35,12 +35,12 @@ public final class EventsOfferDetailsActivity extends AppCompatActivity {
         // insets listener on the root is what reacts to them.
         EdgeToEdge.enable(this);
         Lazy<EventsOfferDetailsBinding> lazyBinding = this.binding;
-        setContentView(((EventsOfferDetailsBinding) lazyBinding.getValue()).getRoot());
-        ConstraintLayout constraintLayout = ((EventsOfferDetailsBinding) lazyBinding.getValue()).getRoot();
+        setContentView(lazyBinding.getValue().getRoot());
+        ConstraintLayout constraintLayout = lazyBinding.getValue().getRoot();
         InsetsListener insetsHandler = new InsetsListener(this, 16);
         ViewCompat.setOnApplyWindowInsetsListener(constraintLayout, insetsHandler);
 
-        EventsOfferDetailsBinding binding = (EventsOfferDetailsBinding) lazyBinding.getValue();
+        EventsOfferDetailsBinding binding = lazyBinding.getValue();
 
         // All seven views share one handler class. The index 0 to 6 is the only thing that tells
         // the handler which view was tapped.
