@@ -131,7 +131,7 @@ class CallerIDActivity : AppCompatActivity() {
         }
 
         binding.tvTerms.setOnClickListener {
-            val intent = android.content.Intent(
+            val intent = Intent(
                 Intent.ACTION_VIEW,
                 "https://payments.google.com/payments/apis-secure/u/0/get_legal_document?ldl=en_GB&ldo=0&ldt=buyertos".toUri()
             )
@@ -143,7 +143,7 @@ class CallerIDActivity : AppCompatActivity() {
         }
 
         binding.tvPp.setOnClickListener {
-            val intent = android.content.Intent(
+            val intent = Intent(
                 Intent.ACTION_VIEW,
                 "https://payments.google.com/payments/apis-secure/u/0/get_legal_document?ldo=0&ldt=privacynotice&ldl=en_GB".toUri()
             )
