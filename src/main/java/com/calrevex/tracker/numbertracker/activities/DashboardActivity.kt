@@ -13,9 +13,8 @@ import com.calrevex.tracker.numbertracker.utils.gone
 import com.calrevex.tracker.numbertracker.utils.setSafeOnClickListener
 
 /**
- * The home. Its view pager is for NumberLocatorFragment, and each feature card starts its screen;
- * both come with the issues that bring those screens in. The premium controls open the paywall,
- * from which back returns here.
+ * The home. Its view pager shows NumberLocatorFragment, and each feature card starts its screen.
+ * The premium controls open the paywall, from which back returns here.
  */
 class DashboardActivity : AppCompatActivity() {
     private lateinit var binding: ActivityDashboardBinding

@@ -20,7 +20,7 @@ import databinding.ActivityMyCirclesBinding
 import models.MyCircles
 
 /**
- * Lists stored circles, shows the empty view when there are none, and opens AddMyCircleActivity to
+ * Lists stored circles, shows the empty view when there are none, and opens CreateGeoFenceCircleActivity to
  * add one.
  */
 class MyCirclesActivity : AppCompatActivity() {
