@@ -3,7 +3,6 @@ package com.calrevex.tracker.numbertracker.activities
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Dialog
-import android.content.ContentResolver
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -182,7 +181,7 @@ class ContactsBackupDashboard : AppCompatActivity() {
 
         AppUtils.setOnClick(binding.backup) {
             CoroutineScope(Dispatchers.IO).launch {
-                 CVariables.backupIntent = it
+                 CVariables.backupButton = it
                 val intent =
                     Intent(this@ContactsBackupDashboard, ContactsSelectionForBackupActivity::class.java)
                 intent.putExtra("contactsList", synchronized(this@ContactsBackupDashboard) { ArrayList(contactItems.map { BackupContactsModel(it.name, it.phone) }) })
@@ -230,26 +229,26 @@ class ContactsBackupDashboard : AppCompatActivity() {
 
 
     override fun onRequestPermissionsResult(
-        requestCode: Int, per: Array<out String>, PResult: IntArray
+        requestCode: Int, permissions: Array<out String>, grantResults: IntArray
     ) {
-        super.onRequestPermissionsResult(requestCode, per, PResult)
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 1122) {
             val perms = HashMap<String, Int>()
 
             // Collect the denied permissions
-            var anyPermissionDenied = 0
-            // The per and PResult arrays are index-aligned, and only denied entries are recorded.
-            for (i in PResult.indices) {
-                val result = PResult[i]
+            var deniedCount = 0
+            // The permissions and grantResults arrays are index-aligned, and only denied entries are recorded.
+            for (i in grantResults.indices) {
+                val result = grantResults[i]
                 if (result == PackageManager.PERMISSION_DENIED) {
-                    perms[per[i]] = result
-                    anyPermissionDenied++
+                    perms[permissions[i]] = result
+                    deniedCount++
                 }
             }
 
             // Check for ACCEPT or DENY or DISABLED
 
-            if (anyPermissionDenied != 0) {
+            if (deniedCount != 0) {
                 // Only one denied permission decides which dialog appears. With several denials,
                 // HashMap iteration order picks which one.
                 val entry = perms.entries.iterator().next()
@@ -288,19 +287,19 @@ class ContactsBackupDashboard : AppCompatActivity() {
                         }
                     }
                 }
-            } else if (PResult.isNotEmpty()) checkSignInAndSync() // an interrupted request has no results
+            } else if (grantResults.isNotEmpty()) checkSignInAndSync() // an interrupted request has no results
         }
     }
 
 
-    private fun showRestoringDialog(showRestore: Boolean) {
+    private fun showRestoringDialog(isBackingUp: Boolean) {
         // Each call replaces the dialog field, so progress updates always target the most recently
         // shown dialog.
         dialog = Dialog(this)
         // requestWindowFeature must run before setContentView, or the window rejects it.
-        dialog.requestWindowFeature(1)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dd_backing_progress)
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
 
@@ -316,7 +315,7 @@ class ContactsBackupDashboard : AppCompatActivity() {
         dialog.window!!.attributes = lp
         val desTV = dialog.findViewById<TextView>(R.id.des)
         val backingTV = dialog.findViewById<TextView>(R.id.backingTV)
-        if (!showRestore){
+        if (!isBackingUp){
             desTV.text = getString(R.string.restoring_contacts)
             backingTV.text = getString(R.string.restoring)
         }
@@ -325,12 +324,12 @@ class ContactsBackupDashboard : AppCompatActivity() {
     @RequiresPermission(Manifest.permission.READ_CONTACTS)
     @Synchronized internal fun loadVcfAndContacts() {
         // Load VCF numbers from cache directory
-        val uName: String? = mAuth.currentUser?.uid
+        val uid: String? = mAuth.currentUser?.uid
         // The cache file is named after the Firebase user id, one per account (display names can
         // be shared or absent), e.g. uid abc gives cacheDir/abc.vcf; with no user the template
         // produces null.vcf. downloadVcfFile writes to the same path, so this read picks up what
         // it fetched.
-        val vcfFile = File(cacheDir, "$uName.vcf")
+        val vcfFile = File(cacheDir, "$uid.vcf")
 
         if (vcfFile.exists()) {
             // The list is cleared only when the file exists. If the file is absent, numbers from
@@ -353,7 +352,6 @@ class ContactsBackupDashboard : AppCompatActivity() {
         }
 
         // Load contacts from device, ensuring no duplicates
-        val contentResolver: ContentResolver = contentResolver
         val projection = arrayOf(
             ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
             ContactsContract.CommonDataKinds.Phone.NUMBER // Retrieve the contact's phone number
@@ -454,18 +452,18 @@ class ContactsBackupDashboard : AppCompatActivity() {
     //for restoring
     private fun downloadVcfFile() {
         // Get the current user's id for file naming
-        val uName: String? = mAuth.currentUser?.uid
+        val uid: String? = mAuth.currentUser?.uid
 
         // Prepare local file reference for downloading
-        val dir = File(cacheDir, "$uName.vcf")
-        val callback = VcfDownloadHandler(this, dir, false)
+        val vcfFile = File(cacheDir, "$uid.vcf")
+        val callback = VcfDownloadHandler(this, vcfFile, false)
         try {
             // Amplify takes the progress, success and error consumers in that order. The wrappers
             // indexed 0, 1 and 2 share one handler and are bound to those positions. The remote
             // key has the form abc/abc.vcf, abc being the user id.
             Amplify.Storage.downloadFile(
-                "$uName/$uName.vcf",
-                dir,
+                "$uid/$uid.vcf",
+                vcfFile,
                 StorageDownloadFileOptions.defaultInstance(),
                 DownloadCallback(callback, 0),
                 DownloadCallback(callback, 1),
@@ -478,27 +476,27 @@ class ContactsBackupDashboard : AppCompatActivity() {
         }
     }
 
-    private fun showResultDialog(vintage: () -> Unit) {
-        val dd = Dialog(this)
-        dd.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        dd.setCanceledOnTouchOutside(false)
-        dd.setCancelable(false)
-        dd.window!!.setBackgroundDrawable(
+    private fun showResultDialog(onOk: () -> Unit) {
+        val resultDialog = Dialog(this)
+        resultDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        resultDialog.setCanceledOnTouchOutside(false)
+        resultDialog.setCancelable(false)
+        resultDialog.window!!.setBackgroundDrawable(
             ColorDrawable(
                 Color.TRANSPARENT
             )
         )
-        dd.setContentView(R.layout.dd_result_dialog)
-        val ok = dd.findViewById<View>(R.id.okBtn) as RelativeLayout
-        ok.setOnClickListener { name: View? ->
-            dd.dismiss()
-            vintage()
+        resultDialog.setContentView(R.layout.dd_result_dialog)
+        val ok = resultDialog.findViewById<View>(R.id.okBtn) as RelativeLayout
+        ok.setOnClickListener { view: View? ->
+            resultDialog.dismiss()
+            onOk()
         }
         // When the activity is finishing or destroyed the dialog is never shown, so the callback
         // never runs.
         if (!isFinishing && !isDestroyed) {
             // Avoids a crash if the activity is closing
-            dd.show()
+            resultDialog.show()
         }
     }
 
@@ -510,7 +508,7 @@ class ContactsBackupDashboard : AppCompatActivity() {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(true)
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setContentView(infoBinding.root)
         AppUtils.setOnClick(
             infoBinding.btnVCFView,
