@@ -170,10 +170,10 @@ class PhoneBeLocatedActivity : AppCompatActivity() {
             val openBatterySettings = {
                 startActivity(Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS))
             }
-            val ref: Dialog = Dialog(this)
-            ref.requestWindowFeature(Window.FEATURE_NO_TITLE)
-            ref.setContentView(R.layout.battery_optimization_dialog)
-            val window = ref.window
+            val dialog: Dialog = Dialog(this)
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            dialog.setContentView(R.layout.battery_optimization_dialog)
+            val window = dialog.window
             if (window != null) {
                 window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 val layoutParams: WindowManager.LayoutParams =
@@ -186,17 +186,17 @@ class PhoneBeLocatedActivity : AppCompatActivity() {
                 window.attributes = layoutParams
             }
             // Back and outside taps cannot dismiss it, so one of the two buttons must be used.
-            ref.setCanceledOnTouchOutside(false)
-            ref.setCancelable(false)
-            ref.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            val btnOk = ref.findViewById<View>(R.id.btn_ok_battery)
-            val btnCancel = ref.findViewById<View>(R.id.btn_cancel_battery)
+            dialog.setCanceledOnTouchOutside(false)
+            dialog.setCancelable(false)
+            dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            val btnOk = dialog.findViewById<View>(R.id.btn_ok_battery)
+            val btnCancel = dialog.findViewById<View>(R.id.btn_cancel_battery)
             ViewUtils.setSafeOnClickListener(btnOk) {
-                ref.dismiss()
+                dialog.dismiss()
                 openBatterySettings()
             }
-            ViewUtils.setSafeOnClickListener(btnCancel) { ref.dismiss() }
-            ref.show()
+            ViewUtils.setSafeOnClickListener(btnCancel) { dialog.dismiss() }
+            dialog.show()
         }
     }
 
@@ -434,17 +434,17 @@ class PhoneBeLocatedActivity : AppCompatActivity() {
      * array, and no views are added.
      */
     fun showDetailsDialog() {
-        val ref = Dialog(this)
-        infoDialog = ref
-        ref.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        ref.setCanceledOnTouchOutside(false)
-        ref.setCancelable(true)
-        ref.window!!.setBackgroundDrawable(
+        val dialog = Dialog(this)
+        infoDialog = dialog
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.setCanceledOnTouchOutside(false)
+        dialog.setCancelable(true)
+        dialog.window!!.setBackgroundDrawable(
             ColorDrawable(Color.TRANSPARENT)
         )
-        ref.setContentView(R.layout.bottom_sheet_tracker)
-        if (!ref.isShowing) ref.show()
-        val container = ref.findViewById<View>(R.id.tracker_list_container) as LinearLayout
+        dialog.setContentView(R.layout.bottom_sheet_tracker)
+        if (!dialog.isShowing) dialog.show()
+        val container = dialog.findViewById<View>(R.id.tracker_list_container) as LinearLayout
         val trackerCode1 = trackerCode.split("".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
         // Splitting on an empty pattern yields a leading empty string, so start at the first character
@@ -466,12 +466,12 @@ class PhoneBeLocatedActivity : AppCompatActivity() {
             textView.layoutParams = marginLayoutParams
             container.addView(textView)
         }
-        val btnClose = ref.findViewById<View>(R.id.btn_close_track)
+        val btnClose = dialog.findViewById<View>(R.id.btn_close_track)
 
         ViewUtils.setSafeOnClickListener(btnClose) {
             infoDialog?.dismiss()
         }
-        val btnCopy = ref.findViewById<View>(R.id.btn_copy_all)
+        val btnCopy = dialog.findViewById<View>(R.id.btn_copy_all)
         ViewUtils.setSafeOnClickListener(btnCopy) {
             Toast.makeText(this, "Copied to clipboard", Toast.LENGTH_SHORT)
                 .show()
@@ -520,26 +520,26 @@ class PhoneBeLocatedActivity : AppCompatActivity() {
             userName = appPrefereces.getString("userName", "")!!
             showSosNotification()
         } else {
-            val ref = Dialog(
+            val dialog = Dialog(
                 this
             )
-            ref.requestWindowFeature(Window.FEATURE_NO_TITLE)
-            ref.setCanceledOnTouchOutside(false)
-            ref.setCancelable(true)
-            ref.window!!.setBackgroundDrawable(
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            dialog.setCanceledOnTouchOutside(false)
+            dialog.setCancelable(true)
+            dialog.window!!.setBackgroundDrawable(
                 ColorDrawable(Color.TRANSPARENT)
             )
-            ref.setContentView(R.layout.info_dialog)
-            if (!ref.isShowing()) ref.show()
-            ref.setOnCancelListener { // When user presses back in dialog this function will be triggered.
+            dialog.setContentView(R.layout.info_dialog)
+            if (!dialog.isShowing()) dialog.show()
+            dialog.setOnCancelListener { // When user presses back in dialog this function will be triggered.
                 finish()
             }
             try {
                 // Find the name field of the dialog
-                val etUsername = ref.findViewById<EditText>(R.id.etUsername)!!
+                val etUsername = dialog.findViewById<EditText>(R.id.etUsername)!!
                 // Prefill the name with the device model.
                 etUsername.setText(Build.MODEL.toString())
-                val btnOk = ref.findViewById<View>(R.id.btn_ok_name)
+                val btnOk = dialog.findViewById<View>(R.id.btn_ok_name)
                 ViewUtils.setSafeOnClickListener(btnOk) {
                     val name = etUsername.getText().toString()
                     // Only an empty name is rejected; whitespace-only text is accepted.
@@ -553,7 +553,7 @@ class PhoneBeLocatedActivity : AppCompatActivity() {
                     }
                     userName = name
                     PreferenceUtils.putString(this, "userName", name)
-                    ref.dismiss()
+                    dialog.dismiss()
                     showSosNotification()
                 }
             } catch (e: java.lang.Exception) {
