@@ -680,10 +680,10 @@ class PhoneBeLocatedActivity : AppCompatActivity() {
     @Suppress("DEPRECATION")
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        per: Array<String>,
-        PResult: IntArray
+        requestedPermissions: Array<String>,
+        grantResults: IntArray
     ) {
-        super.onRequestPermissionsResult(requestCode, per, PResult)
+        super.onRequestPermissionsResult(requestCode, requestedPermissions, grantResults)
         // handle no location opt-in
         if (requestCode == 1133) {
             val deniedPermissions: MutableMap<String, Int> =
@@ -692,14 +692,14 @@ class PhoneBeLocatedActivity : AppCompatActivity() {
 
             // Collects only the denied permissions; any denial, or a request answered with nothing
             // (one asked while another was pending), skips the service start.
-            for (i in PResult.indices) {
-                if (PResult[i] == PackageManager.PERMISSION_DENIED) {
-                    deniedPermissions[per[i]] = PResult[i]
+            for (i in grantResults.indices) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
+                    deniedPermissions[requestedPermissions[i]] = grantResults[i]
                     ++denyCount
                 }
             }
 
-            if (denyCount == 0 && PResult.isNotEmpty()) {
+            if (denyCount == 0 && grantResults.isNotEmpty()) {
                 // we have all that we need!
                 if (permissionDialog.isShowing()) permissionDialog.dismiss()
                 // Start the LocationService
@@ -746,9 +746,9 @@ class PhoneBeLocatedActivity : AppCompatActivity() {
                 HashMap<String, Int>()
             var denyCount = 0
 
-            for (i in PResult.indices) {
-                if (PResult[i] == PackageManager.PERMISSION_DENIED) {
-                    permissionResultMap[per[i]] = PResult[i]
+            for (i in grantResults.indices) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
+                    permissionResultMap[requestedPermissions[i]] = grantResults[i]
                     ++denyCount
                 }
             }
