@@ -411,9 +411,9 @@ class PhoneBeLocatedActivity : AppCompatActivity() {
             adapter = TrackerAdapter(dataList) { position ->
                 if (ViewUtils.isActivityAlive(this)) {
                     val trackingDeviceArn = dataList[position].code.toString()
-                    TrackerRepository.fetchTracker(trackingDeviceArn) { output ->
-                        latitude = output.latitude.toDouble()
-                        longitude = output.longitude.toDouble()
+                    TrackerRepository.fetchTracker(trackingDeviceArn) { tracker ->
+                        latitude = tracker.latitude.toDouble()
+                        longitude = tracker.longitude.toDouble()
                         if (latitude != 0.0 && longitude != 0.0) {
                             geoPoint = GeoPoint(latitude, longitude)
                             showLocationOnMap(geoPoint!!)
@@ -445,10 +445,10 @@ class PhoneBeLocatedActivity : AppCompatActivity() {
         dialog.setContentView(R.layout.bottom_sheet_tracker)
         if (!dialog.isShowing) dialog.show()
         val container = dialog.findViewById<View>(R.id.tracker_list_container) as LinearLayout
-        val trackerCode1 = trackerCode.split("".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        val codeCharacters = trackerCode.split("".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
         // Splitting on an empty pattern yields a leading empty string, so start at the first character
-        for (index in 1 until trackerCode1.size) {
+        for (index in 1 until codeCharacters.size) {
             val textView = LayoutInflater.from(this@PhoneBeLocatedActivity)
                 .inflate(R.layout.item_tracker_code, null) as TextView
             val layoutParams = LinearLayout.LayoutParams(
@@ -457,7 +457,7 @@ class PhoneBeLocatedActivity : AppCompatActivity() {
             )
             textView.setLayoutParams(layoutParams)
             textView.gravity = Gravity.CENTER
-            textView.text = trackerCode1[index]
+            textView.text = codeCharacters[index]
             val marginLayoutParams =
                 textView.layoutParams as LinearLayout.LayoutParams
 
@@ -577,8 +577,8 @@ class PhoneBeLocatedActivity : AppCompatActivity() {
         bottomSheetBehavior =
             BottomSheetBehavior.from(findViewById<ConstraintLayout>(R.id.bottomSheet)!!)
         // Peek height is 35% of the screen height, for example 2400 px gives 840 px.
-        val peekHeightDimen = resources.displayMetrics.heightPixels
-        val peekHeight = (peekHeightDimen * 0.35).toInt()
+        val screenHeight = resources.displayMetrics.heightPixels
+        val peekHeight = (screenHeight * 0.35).toInt()
         bottomSheetBehavior.isHideable = false
         bottomSheetBehavior.peekHeight = peekHeight
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -637,9 +637,9 @@ class PhoneBeLocatedActivity : AppCompatActivity() {
                 ValueAnimator.ofFloat(30.0f, 360.0f)
             animator.setInterpolator(LinearInterpolator())
             animator.duration = 2200L
-            animator.addUpdateListener { valueAnimator1 ->
+            animator.addUpdateListener { animation ->
                 binding.ivMyLocation.setRotation(
-                    valueAnimator1.animatedValue as Float
+                    animation.animatedValue as Float
                 )
             }
             // The reset fires at 2300 ms, 100 ms after the 2200 ms animation ends, so the last
