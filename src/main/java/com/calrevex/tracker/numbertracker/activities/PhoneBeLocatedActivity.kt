@@ -389,7 +389,7 @@ class PhoneBeLocatedActivity : AppCompatActivity() {
                     builder.setSilent(true)
                     builder.setAutoCancel(false)
                     builder.setOngoing(true)
-                    builder.priority = 0
+                    builder.priority = NotificationCompat.PRIORITY_DEFAULT
             // On O and above the channel must exist before notify; its id must equal the one
             // passed to the builder. Creating an existing channel again leaves its importance
             // unchanged.
@@ -407,7 +407,6 @@ class PhoneBeLocatedActivity : AppCompatActivity() {
             )
             ViewUtils.requestNotificationPermission( this@PhoneBeLocatedActivity )
 
-            val gson = Gson()
             adapter = TrackerAdapter(dataList) { position ->
                 if (ViewUtils.isActivityAlive(this)) {
                     val trackingDeviceArn = dataList[position].code.toString()
