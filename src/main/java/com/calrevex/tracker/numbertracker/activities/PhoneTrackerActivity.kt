@@ -46,6 +46,7 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.view.Window
 import android.widget.EditText
 
 import androidx.activity.enableEdgeToEdge
@@ -159,8 +160,8 @@ class PhoneTrackerActivity : AppCompatActivity() {
 
     fun showVerificationDialog() {
         val dialog = Dialog(this)
-        // Feature 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView.
-        dialog.requestWindowFeature(1)
+        // The no-title feature must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(true)
         dialog.window!!.setBackgroundDrawable(
@@ -338,7 +339,7 @@ class PhoneTrackerActivity : AppCompatActivity() {
 
         } else {
             val dialog = Dialog(this)
-            dialog.requestWindowFeature(1)
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setCanceledOnTouchOutside(false)
             dialog.setCancelable(true)
             dialog.window!!.setBackgroundDrawable(
