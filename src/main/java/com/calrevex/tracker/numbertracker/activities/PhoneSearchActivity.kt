@@ -10,6 +10,7 @@ import android.view.KeyEvent
 import android.view.MenuItem
 import android.view.View
 import android.view.Window
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -65,8 +66,8 @@ class PhoneSearchActivity : AppCompatActivity() {
 
         ccp.setHintExampleNumberEnabled(true)
 
-        phoneNumberEditText.setOnEditorActionListener { textView: TextView?, i: Int, keyEvent: KeyEvent? ->
-            if (i == 3) {
+        phoneNumberEditText.setOnEditorActionListener { textView: TextView?, actionId: Int, keyEvent: KeyEvent? ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 searchNumber(ccp)
             }
             // Returning false leaves the editor's default handling of the action in place.
@@ -86,11 +87,11 @@ class PhoneSearchActivity : AppCompatActivity() {
             } else {
                 // Validity is checked above, so the formatted number is non-empty here. Only a
                 // valid number reaches the split.
-                val myString: String = countryCodePicker.formattedFullNumber
-                val mArray = myString.split(" ")
+                val formattedNumber: String = countryCodePicker.formattedFullNumber
+                val numberGroups = formattedNumber.split(" ")
                 // This takes the second space-separated group. For "+44 7911 123456" it gives
                 // "7911".
-                val networkCode = mArray[1]
+                val networkCode = numberGroups[1]
                 Log.e("PhoneSearchAct","" + networkCode)
                 var intent =  Intent(this@PhoneSearchActivity, PhoneInfoActivity::class.java)
                 intent.putExtra("phone_number", countryCodePicker.fullNumber)
