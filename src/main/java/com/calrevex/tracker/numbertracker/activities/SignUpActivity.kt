@@ -184,14 +184,14 @@ class SignUpActivity : AppCompatActivity(),GoogleApiClient.ConnectionCallbacks,G
       // exist and this throws.
       val networkCodePrefix = strNumber.split(delimiter)
 
-      val tempVal = networkCodePrefix[1]
-      Log.e("PhoneSearchAct", "" + tempVal)
-      var first2 = tempVal
+      val networkGroup = networkCodePrefix[1]
+      Log.e("PhoneSearchAct", "" + networkGroup)
+      var first2 = networkGroup
       // Pieces of three or more characters are cut to their first two; a piece of one or two
-      // characters is used whole. For a formatted value such as "+44 7911 123456", tempVal is
+      // characters is used whole. For a formatted value such as "+44 7911 123456", networkGroup is
       // "7911", mobilePrefix is "79" and code is "+4479".
-      if (tempVal.length >= 3)
-         first2 = tempVal.substring(0, 2)
+      if (networkGroup.length >= 3)
+         first2 = networkGroup.substring(0, 2)
 
       val mobilePrefix = first2
       val code = "+" + countryCodePicker!!.selectedCountryCode.toString() + "" + mobilePrefix
@@ -458,11 +458,11 @@ class SignUpActivity : AppCompatActivity(),GoogleApiClient.ConnectionCallbacks,G
    fun getNetworkDataFromDb(code: String): String {
       var name="Not Available"
    val json = getJsonFromAssets(this, "numberlocator_network.json")
-      val castListFirebase: Type = object : TypeToken<PhoneNumberMainModel?>() {}.type
+      val networkDataType: Type = object : TypeToken<PhoneNumberMainModel?>() {}.type
       // The asset is read and parsed again on every call, and getJsonFromAssets returns null if
       // the asset can't be opened.
-      val listFireBase: PhoneNumberMainModel = Gson().fromJson(json, castListFirebase)
-   val dataArrayList: ArrayList<PhoneJsonModel> = listFireBase.numbersList!!
+      val networkData: PhoneNumberMainModel = Gson().fromJson(json, networkDataType)
+   val dataArrayList: ArrayList<PhoneJsonModel> = networkData.numbersList!!
 
       for (value in dataArrayList){
          // Matching is by substring, not equality, so code "+4479" also matches an entry whose
@@ -482,9 +482,7 @@ class SignUpActivity : AppCompatActivity(),GoogleApiClient.ConnectionCallbacks,G
    fun getJsonFromAssets(context: Context, fileName:String):String?{
       try {
          // Returns null, not an empty string, when the asset can't be opened or read.
-         val jsonString = context.assets.open(fileName).bufferedReader().use{it.readText()}
-
-         return jsonString
+         return context.assets.open(fileName).bufferedReader().use{it.readText()}
       } catch (ioException:IOException){
          ioException.printStackTrace()
       }
@@ -501,7 +499,6 @@ class SignUpActivity : AppCompatActivity(),GoogleApiClient.ConnectionCallbacks,G
 
          val database = Firebase.database
          val myRef = database.getReference()
-         val demo =myRef.child("NumbersList")
          val phoneNModelRef = myRef.child("NumbersList")
 
 
@@ -519,12 +516,11 @@ class SignUpActivity : AppCompatActivity(),GoogleApiClient.ConnectionCallbacks,G
                // This reads the children of "NumbersList" but writes to the same keys under
                // PARENT_NODE_NAME, so each key found in NumbersList gets userName "Not available"
                // under PARENT_NODE_NAME. Each setValue runs on its own and none is awaited.
-               for (d in dataSnapshot.children) {
+               for (child in dataSnapshot.children) {
                   val post: PhoneJsonModel? =
-                     d.getValue(PhoneJsonModel::class.java)
-                  Log.e("MainActivity", "result onDataChange:" + d.key)
-                  var collection= mConstants.PARENT_NODE_NAME
-                  database.getReference(collection!!).child("" + d.key).child("userName").setValue("Not available")
+                     child.getValue(PhoneJsonModel::class.java)
+                  Log.e("MainActivity", "result onDataChange:" + child.key)
+                  database.getReference(mConstants.PARENT_NODE_NAME!!).child("" + child.key).child("userName").setValue("Not available")
                }
                   Log.e(
                   "MainActivity",
@@ -566,8 +562,7 @@ class SignUpActivity : AppCompatActivity(),GoogleApiClient.ConnectionCallbacks,G
                // "5". It lands after the last entry only while the existing keys run 0..n-1, and
                // two writers that read the same count write to the same key.
                val newNumberRef = phoneNModelRef.child("" + (dataSnapshot.childrenCount))
-               var newValue2 = phoneInfo
-               newNumberRef.setValue(newValue2)
+               newNumberRef.setValue(phoneInfo)
                // This navigates away without waiting for setValue to finish, so a failed write is
                // never reported.
                tvSkip!!.performClick()
@@ -640,8 +635,8 @@ class SignUpActivity : AppCompatActivity(),GoogleApiClient.ConnectionCallbacks,G
          if (!progressDialog!!.isShowing) progressDialog!!.show()
          val database = Firebase.database
          val myRef = database.getReference()
-         val query1 = myRef.child(mConstants.PARENT_NODE_NAME!!)
-         query1.addListenerForSingleValueEvent(object : ValueEventListener {
+         val phoneNModelRef = myRef.child(mConstants.PARENT_NODE_NAME!!)
+         phoneNModelRef.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                if (progressDialog != null) {
                   if (progressDialog!!.isShowing) {
@@ -650,7 +645,7 @@ class SignUpActivity : AppCompatActivity(),GoogleApiClient.ConnectionCallbacks,G
                }
                // Same count-based key as in updateFirebaseDBAddingField. The sign-up flag is set
                // and the screen left before this write is confirmed.
-               val newNumberRef = query1.child("" + dataSnapshot.childrenCount)
+               val newNumberRef = phoneNModelRef.child("" + dataSnapshot.childrenCount)
                newNumberRef.setValue(phoneInfo)
                SharedPreferencesClass.editBooleanPreferences(
                   SharedPreferencesClass.IS_SIGN_UP_COMPLETED,
