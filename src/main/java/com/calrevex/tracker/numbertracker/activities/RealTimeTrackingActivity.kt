@@ -75,7 +75,7 @@ class RealTimeTrackingActivity : AppCompatActivity() {
     private val points = RealmList<LocationPoint>()
     private val isCameraInitialized = AtomicBoolean(false)
     private var style: String = "mapbox://styles/mapbox/streets-v12"
-    private val list: ArrayList<String> = arrayListOf(
+    private val mapStyles: ArrayList<String> = arrayListOf(
         "mapbox://styles/mapbox/satellite-v9",
         "mapbox://styles/mapbox/outdoors-v12",
         "mapbox://styles/mapbox/dark-v11",
