@@ -9,7 +9,6 @@ import listeners.InsetsListener;
 import databinding.TrackerHistoryDetailsBinding;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -19,8 +18,6 @@ import kotlin.LazyKt;
 import androidx.core.view.ViewCompat;
 
 import android.os.Bundle;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -77,8 +74,8 @@ public final class TrackerHistoryDetailsActivity extends AppCompatActivity {
 
         // The handler index selects the action: 0 for the toolbar back button, 1 for the action
         // button.
-        ViewExtensions.setOnClick((ImageView) binding.toolbar.backButton, new TrackerHistoryClickHandler(this, 0));
-        ((TextView) binding.toolbar.titleView).setText(getString(R.string.history_details));
+        ViewExtensions.setOnClick(binding.toolbar.backButton, new TrackerHistoryClickHandler(this, 0));
+        binding.toolbar.titleView.setText(getString(R.string.history_details));
 
         ViewExtensions.setOnClick(binding.actionButton, new TrackerHistoryClickHandler(this, 1));
 
@@ -96,13 +93,12 @@ public final class TrackerHistoryDetailsActivity extends AppCompatActivity {
             Log.e(tag, "initMap: " + e.getMessage());
         }
 
-        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
         // Launched last, after the binding, click handlers and style request are set up. It runs
         // in a scope built from the IO scheduler.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityTask(this, null, 5));
     }
 
     public final TrackerHistoryDetailsBinding getBinding() {
-        return (TrackerHistoryDetailsBinding) binding.getValue();
+        return binding.getValue();
     }
 }
