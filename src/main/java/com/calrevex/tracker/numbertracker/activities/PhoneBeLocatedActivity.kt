@@ -170,10 +170,10 @@ class PhoneBeLocatedActivity : AppCompatActivity() {
             val openBatterySettings = {
                 startActivity(Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS))
             }
-            val ref: Dialog = Dialog(this)
-            ref.requestWindowFeature(Window.FEATURE_NO_TITLE)
-            ref.setContentView(R.layout.battery_optimization_dialog)
-            val window = ref.window
+            val dialog: Dialog = Dialog(this)
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            dialog.setContentView(R.layout.battery_optimization_dialog)
+            val window = dialog.window
             if (window != null) {
                 window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 val layoutParams: WindowManager.LayoutParams =
@@ -186,17 +186,17 @@ class PhoneBeLocatedActivity : AppCompatActivity() {
                 window.attributes = layoutParams
             }
             // Back and outside taps cannot dismiss it, so one of the two buttons must be used.
-            ref.setCanceledOnTouchOutside(false)
-            ref.setCancelable(false)
-            ref.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            val btnOk = ref.findViewById<View>(R.id.btn_ok_battery)
-            val btnCancel = ref.findViewById<View>(R.id.btn_cancel_battery)
+            dialog.setCanceledOnTouchOutside(false)
+            dialog.setCancelable(false)
+            dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            val btnOk = dialog.findViewById<View>(R.id.btn_ok_battery)
+            val btnCancel = dialog.findViewById<View>(R.id.btn_cancel_battery)
             ViewUtils.setSafeOnClickListener(btnOk) {
-                ref.dismiss()
+                dialog.dismiss()
                 openBatterySettings()
             }
-            ViewUtils.setSafeOnClickListener(btnCancel) { ref.dismiss() }
-            ref.show()
+            ViewUtils.setSafeOnClickListener(btnCancel) { dialog.dismiss() }
+            dialog.show()
         }
     }
 
@@ -389,7 +389,7 @@ class PhoneBeLocatedActivity : AppCompatActivity() {
                     builder.setSilent(true)
                     builder.setAutoCancel(false)
                     builder.setOngoing(true)
-                    builder.priority = 0
+                    builder.priority = NotificationCompat.PRIORITY_DEFAULT
             // On O and above the channel must exist before notify; its id must equal the one
             // passed to the builder. Creating an existing channel again leaves its importance
             // unchanged.
@@ -407,13 +407,12 @@ class PhoneBeLocatedActivity : AppCompatActivity() {
             )
             ViewUtils.requestNotificationPermission( this@PhoneBeLocatedActivity )
 
-            val gson = Gson()
             adapter = TrackerAdapter(dataList) { position ->
                 if (ViewUtils.isActivityAlive(this)) {
                     val trackingDeviceArn = dataList[position].code.toString()
-                    TrackerRepository.fetchTracker(trackingDeviceArn) { output ->
-                        latitude = output.latitude.toDouble()
-                        longitude = output.longitude.toDouble()
+                    TrackerRepository.fetchTracker(trackingDeviceArn) { tracker ->
+                        latitude = tracker.latitude.toDouble()
+                        longitude = tracker.longitude.toDouble()
                         if (latitude != 0.0 && longitude != 0.0) {
                             geoPoint = GeoPoint(latitude, longitude)
                             showLocationOnMap(geoPoint!!)
@@ -434,21 +433,21 @@ class PhoneBeLocatedActivity : AppCompatActivity() {
      * array, and no views are added.
      */
     fun showDetailsDialog() {
-        val ref = Dialog(this)
-        infoDialog = ref
-        ref.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        ref.setCanceledOnTouchOutside(false)
-        ref.setCancelable(true)
-        ref.window!!.setBackgroundDrawable(
+        val dialog = Dialog(this)
+        infoDialog = dialog
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.setCanceledOnTouchOutside(false)
+        dialog.setCancelable(true)
+        dialog.window!!.setBackgroundDrawable(
             ColorDrawable(Color.TRANSPARENT)
         )
-        ref.setContentView(R.layout.bottom_sheet_tracker)
-        if (!ref.isShowing) ref.show()
-        val container = ref.findViewById<View>(R.id.tracker_list_container) as LinearLayout
-        val trackerCode1 = trackerCode.split("".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        dialog.setContentView(R.layout.bottom_sheet_tracker)
+        if (!dialog.isShowing) dialog.show()
+        val container = dialog.findViewById<View>(R.id.tracker_list_container) as LinearLayout
+        val codeCharacters = trackerCode.split("".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
 
         // Splitting on an empty pattern yields a leading empty string, so start at the first character
-        for (index in 1 until trackerCode1.size) {
+        for (index in 1 until codeCharacters.size) {
             val textView = LayoutInflater.from(this@PhoneBeLocatedActivity)
                 .inflate(R.layout.item_tracker_code, null) as TextView
             val layoutParams = LinearLayout.LayoutParams(
@@ -457,7 +456,7 @@ class PhoneBeLocatedActivity : AppCompatActivity() {
             )
             textView.setLayoutParams(layoutParams)
             textView.gravity = Gravity.CENTER
-            textView.text = trackerCode1[index]
+            textView.text = codeCharacters[index]
             val marginLayoutParams =
                 textView.layoutParams as LinearLayout.LayoutParams
 
@@ -466,12 +465,12 @@ class PhoneBeLocatedActivity : AppCompatActivity() {
             textView.layoutParams = marginLayoutParams
             container.addView(textView)
         }
-        val btnClose = ref.findViewById<View>(R.id.btn_close_track)
+        val btnClose = dialog.findViewById<View>(R.id.btn_close_track)
 
         ViewUtils.setSafeOnClickListener(btnClose) {
             infoDialog?.dismiss()
         }
-        val btnCopy = ref.findViewById<View>(R.id.btn_copy_all)
+        val btnCopy = dialog.findViewById<View>(R.id.btn_copy_all)
         ViewUtils.setSafeOnClickListener(btnCopy) {
             Toast.makeText(this, "Copied to clipboard", Toast.LENGTH_SHORT)
                 .show()
@@ -520,26 +519,26 @@ class PhoneBeLocatedActivity : AppCompatActivity() {
             userName = appPrefereces.getString("userName", "")!!
             showSosNotification()
         } else {
-            val ref = Dialog(
+            val dialog = Dialog(
                 this
             )
-            ref.requestWindowFeature(Window.FEATURE_NO_TITLE)
-            ref.setCanceledOnTouchOutside(false)
-            ref.setCancelable(true)
-            ref.window!!.setBackgroundDrawable(
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            dialog.setCanceledOnTouchOutside(false)
+            dialog.setCancelable(true)
+            dialog.window!!.setBackgroundDrawable(
                 ColorDrawable(Color.TRANSPARENT)
             )
-            ref.setContentView(R.layout.info_dialog)
-            if (!ref.isShowing()) ref.show()
-            ref.setOnCancelListener { // When user presses back in dialog this function will be triggered.
+            dialog.setContentView(R.layout.info_dialog)
+            if (!dialog.isShowing()) dialog.show()
+            dialog.setOnCancelListener { // When user presses back in dialog this function will be triggered.
                 finish()
             }
             try {
                 // Find the name field of the dialog
-                val etUsername = ref.findViewById<EditText>(R.id.etUsername)!!
+                val etUsername = dialog.findViewById<EditText>(R.id.etUsername)!!
                 // Prefill the name with the device model.
                 etUsername.setText(Build.MODEL.toString())
-                val btnOk = ref.findViewById<View>(R.id.btn_ok_name)
+                val btnOk = dialog.findViewById<View>(R.id.btn_ok_name)
                 ViewUtils.setSafeOnClickListener(btnOk) {
                     val name = etUsername.getText().toString()
                     // Only an empty name is rejected; whitespace-only text is accepted.
@@ -553,7 +552,7 @@ class PhoneBeLocatedActivity : AppCompatActivity() {
                     }
                     userName = name
                     PreferenceUtils.putString(this, "userName", name)
-                    ref.dismiss()
+                    dialog.dismiss()
                     showSosNotification()
                 }
             } catch (e: java.lang.Exception) {
@@ -577,8 +576,8 @@ class PhoneBeLocatedActivity : AppCompatActivity() {
         bottomSheetBehavior =
             BottomSheetBehavior.from(findViewById<ConstraintLayout>(R.id.bottomSheet)!!)
         // Peek height is 35% of the screen height, for example 2400 px gives 840 px.
-        val peekHeightDimen = resources.displayMetrics.heightPixels
-        val peekHeight = (peekHeightDimen * 0.35).toInt()
+        val screenHeight = resources.displayMetrics.heightPixels
+        val peekHeight = (screenHeight * 0.35).toInt()
         bottomSheetBehavior.isHideable = false
         bottomSheetBehavior.peekHeight = peekHeight
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -637,9 +636,9 @@ class PhoneBeLocatedActivity : AppCompatActivity() {
                 ValueAnimator.ofFloat(30.0f, 360.0f)
             animator.setInterpolator(LinearInterpolator())
             animator.duration = 2200L
-            animator.addUpdateListener { valueAnimator1 ->
+            animator.addUpdateListener { animation ->
                 binding.ivMyLocation.setRotation(
-                    valueAnimator1.animatedValue as Float
+                    animation.animatedValue as Float
                 )
             }
             // The reset fires at 2300 ms, 100 ms after the 2200 ms animation ends, so the last
@@ -680,10 +679,10 @@ class PhoneBeLocatedActivity : AppCompatActivity() {
     @Suppress("DEPRECATION")
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        per: Array<String>,
-        PResult: IntArray
+        requestedPermissions: Array<String>,
+        grantResults: IntArray
     ) {
-        super.onRequestPermissionsResult(requestCode, per, PResult)
+        super.onRequestPermissionsResult(requestCode, requestedPermissions, grantResults)
         // handle no location opt-in
         if (requestCode == 1133) {
             val deniedPermissions: MutableMap<String, Int> =
@@ -692,14 +691,14 @@ class PhoneBeLocatedActivity : AppCompatActivity() {
 
             // Collects only the denied permissions; any denial, or a request answered with nothing
             // (one asked while another was pending), skips the service start.
-            for (i in PResult.indices) {
-                if (PResult[i] == PackageManager.PERMISSION_DENIED) {
-                    deniedPermissions[per[i]] = PResult[i]
+            for (i in grantResults.indices) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
+                    deniedPermissions[requestedPermissions[i]] = grantResults[i]
                     ++denyCount
                 }
             }
 
-            if (denyCount == 0 && PResult.isNotEmpty()) {
+            if (denyCount == 0 && grantResults.isNotEmpty()) {
                 // we have all that we need!
                 if (permissionDialog.isShowing()) permissionDialog.dismiss()
                 // Start the LocationService
@@ -746,9 +745,9 @@ class PhoneBeLocatedActivity : AppCompatActivity() {
                 HashMap<String, Int>()
             var denyCount = 0
 
-            for (i in PResult.indices) {
-                if (PResult[i] == PackageManager.PERMISSION_DENIED) {
-                    permissionResultMap[per[i]] = PResult[i]
+            for (i in grantResults.indices) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
+                    permissionResultMap[requestedPermissions[i]] = grantResults[i]
                     ++denyCount
                 }
             }
