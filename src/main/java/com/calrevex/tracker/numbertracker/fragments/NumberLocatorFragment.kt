@@ -2,6 +2,7 @@ package com.calrevex.tracker.numbertracker.fragments
 
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Handler
@@ -33,7 +34,6 @@ import com.calrevex.tracker.numbertracker.models.NumberHistoryModel
 import com.calrevex.tracker.numbertracker.models.PhoneJsonModel
 import com.calrevex.tracker.numbertracker.utils.PhoneInfoResponse
 import com.calrevex.tracker.numbertracker.utils.Utils
-import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -180,7 +180,7 @@ class NumberLocatorFragment : Fragment() {
                                 carrierName = PhoneInfoResponse.getCarrierNameFromJson(phoneNumber, requireContext())
                             }
                             val intent = Intent(requireContext(), PhoneInfoActivity::class.java)
-                            intent.putExtra("data", data as Serializable)
+                            intent.putExtra("data", data)
                             launchSearch.launch(intent)
                         }
                     }
@@ -216,17 +216,17 @@ class NumberLocatorFragment : Fragment() {
                 ) {
                     Log.e(TAG, "updateUI: " + phoneDetails.userName)
                     val intent = Intent(requireContext(), PhoneInfoActivity::class.java)
-                    intent.putExtra("data", phoneDetails as Serializable)
+                    intent.putExtra("data", phoneDetails)
                     launchSearch.launch(intent)
                 }
             } else {
                 val intent = Intent(requireContext(), PhoneInfoActivity::class.java)
-                intent.putExtra("data", phoneDetails as Serializable)
+                intent.putExtra("data", phoneDetails)
                 launchSearch.launch(intent)
             }
             // Every opened result is added to history. This throws if the response carries no
             // phoneNumber.
-            adNumberToHistoryDB(phoneDetails.phoneNumber!!)
+            addNumberToHistoryDB(phoneDetails.phoneNumber!!)
 
             binding.btnSearch.backgroundTintList =
                 resources.getColorStateList(R.color.colorPrimaryDark)
@@ -249,11 +249,11 @@ class NumberLocatorFragment : Fragment() {
         }
     }
 
-    fun adNumberToHistoryDB(fullNumber: String) {
-        val millis = Calendar.getInstance()
+    fun addNumberToHistoryDB(fullNumber: String) {
+        val calendar = Calendar.getInstance()
         // The time is stored as text in this day-first pattern, using the default locale.
         val dateFormatter = SimpleDateFormat("dd-MM-yyyy hh:mm a")
-        val mDateTime = dateFormatter.format(millis.time)
+        val mDateTime = dateFormatter.format(calendar.time)
         val isNumberSavedBefore = SharedPreferencesClass.getBooleanPreferences(
             SharedPreferencesClass.IS_NUMBER_SAVED_BEFOR,
             requireContext()
@@ -274,14 +274,14 @@ class NumberLocatorFragment : Fragment() {
 
     fun progressDialog() {
         progressDialog = Dialog(requireContext())
-        // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
-        progressDialog!!.requestWindowFeature(1)
+        // The feature must be requested before setContentView.
+        progressDialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         progressDialog!!.setCanceledOnTouchOutside(false)
         // The dialog cannot be cancelled by the user, so only code dismisses it, and each path
         // that shows it must dismiss it.
         progressDialog!!.setCancelable(false)
-        // ColorDrawable(0) is fully transparent, so only the layout's own content is visible.
-        progressDialog!!.window!!.setBackgroundDrawable(ColorDrawable(0))
+        // A transparent window leaves only the layout's own content visible.
+        progressDialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         progressDialog!!.setContentView(R.layout.dialog_premium)
     }
 
