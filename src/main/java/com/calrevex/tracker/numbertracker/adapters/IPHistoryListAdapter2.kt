@@ -23,7 +23,7 @@ import com.calrevex.tracker.numbertracker.models.IPHistoryModel
 
 class IPHistoryListAdapter2(
     var dataList: ArrayList<IPHistoryModel>,
-    var context: IPHistoryFragment2
+    var fragment: IPHistoryFragment2
 ) : RecyclerView.Adapter<ViewHolder>() {
 
     /**
@@ -39,12 +39,12 @@ class IPHistoryListAdapter2(
 
     override fun getItemCount(): Int = dataList.size
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val map = holder as ViewHolderM
-        map.tvTitle.text = dataList[position].ip
-        map.tvTime.text = dataList[position].dateTime
+        val row = holder as ViewHolderM
+        row.tvTitle.text = dataList[position].ip
+        row.tvTime.text = dataList[position].dateTime
         // The index is fixed when the row is bound; the Yes handler acts on whatever entry sits at
         // that index when it is tapped.
-        map.deleteBtn.setOnClickListener {
+        row.deleteBtn.setOnClickListener {
             deleteDialog(position)
         }
     }
@@ -69,16 +69,16 @@ class IPHistoryListAdapter2(
          * adapterPosition is read at tap time, not at bind time.
          */
         override fun onClick(v: View?) {
-            val intent = Intent(context.activity, IPInfoActivity::class.java)
+            val intent = Intent(fragment.activity, IPInfoActivity::class.java)
             intent.putExtra("ip_address", dataList[adapterPosition].ip)
-            context.startActivity(intent)
+            fragment.startActivity(intent)
         }
     }
 
     fun deleteDialog(position: Int) {
         // activity!! throws if the fragment is no longer attached when the delete button is
         // tapped.
-        val dialog = Dialog(context.activity!!)
+        val dialog = Dialog(fragment.activity!!)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCanceledOnTouchOutside(false)
         // Taps outside and the back key are ignored, so only Yes or Cancel can close the dialog.
@@ -88,19 +88,19 @@ class IPHistoryListAdapter2(
         dialog.setContentView(R.layout.dialog_delete)
 
         val tvMsg = dialog.findViewById<TextView>(R.id.tvMsg)
-        tvMsg.text = context.activity!!.resources.getString(R.string.txt_delete_msg)
+        tvMsg.text = fragment.activity!!.resources.getString(R.string.txt_delete_msg)
 
         val yesLayout = dialog.findViewById<RelativeLayout>(R.id.yesLayout)
         val cancelLayout = dialog.findViewById<RelativeLayout>(R.id.cancelLayout)
         yesLayout.setOnClickListener {
             dialog.dismiss()
             MyDatabase.deleteIpDataById(
-                context.activity!!.applicationContext,
+                fragment.activity!!.applicationContext,
                 dataList[position].ip!!
             )
             // The list is reloaded from the database instead of having the entry removed locally,
             // so rows match stored data afterwards.
-            dataList = MyDatabase.fetchIPHistoryData(context.activity!!)
+            dataList = MyDatabase.fetchIPHistoryData(fragment.activity!!)
             notifyDataSetChanged()
         }
         cancelLayout.setOnClickListener { dialog.dismiss() }

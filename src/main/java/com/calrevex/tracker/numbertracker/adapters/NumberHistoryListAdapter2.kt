@@ -23,7 +23,7 @@ import com.calrevex.tracker.numbertracker.models.NumberHistoryModel
 
 class NumberHistoryListAdapter2(
     var dataList: ArrayList<NumberHistoryModel>,
-    var context: NumberHistoryFragment2
+    var fragment: NumberHistoryFragment2
 ) : RecyclerView.Adapter<ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -35,12 +35,12 @@ class NumberHistoryListAdapter2(
 
     override fun getItemCount(): Int = dataList.size
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val map = holder as ViewHolderM
-        map.tvTitle.text = dataList[position].number
-        map.tvTime.text = dataList[position].dateTime
+        val row = holder as ViewHolderM
+        row.tvTitle.text = dataList[position].number
+        row.tvTime.text = dataList[position].dateTime
         // position is captured at bind; deletion uses the entry at that index in dataList when Yes
         // is tapped.
-        map.deleteBtn.setOnClickListener {
+        row.deleteBtn.setOnClickListener {
             deleteDialog(position)
         }
     }
@@ -59,18 +59,18 @@ class NumberHistoryListAdapter2(
          * position.
          */
         override fun onClick(v: View?) {
-            val intent = Intent(context.activity, PhoneInfoActivity::class.java)
+            val intent = Intent(fragment.activity, PhoneInfoActivity::class.java)
             intent.putExtra("phone_number", dataList[adapterPosition].number)
             intent.putExtra("phone_number_isd_code", dataList[adapterPosition].isdCode)
             intent.putExtra("network_code", dataList[adapterPosition].networkCode)
-            context.startActivity(intent)
+            fragment.startActivity(intent)
         }
     }
 
     fun deleteDialog(position: Int) {
         // requireActivity() throws IllegalStateException if the fragment is detached when the
         // dialog opens.
-        val dialog = Dialog(context.requireActivity())
+        val dialog = Dialog(fragment.requireActivity())
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCanceledOnTouchOutside(false)
         // Neither back nor an outside tap dismisses the dialog; only the two buttons do.
@@ -79,7 +79,7 @@ class NumberHistoryListAdapter2(
         dialog.setContentView(R.layout.dialog_delete)
 
         val tvMsg = dialog.findViewById<TextView>(R.id.tvMsg)
-        tvMsg.text = context.requireActivity().resources.getString(R.string.txt_delete_msg)
+        tvMsg.text = fragment.requireActivity().resources.getString(R.string.txt_delete_msg)
 
         val yesLayout = dialog.findViewById<RelativeLayout>(R.id.yesLayout)
         val cancelLayout = dialog.findViewById<RelativeLayout>(R.id.cancelLayout)
@@ -87,12 +87,12 @@ class NumberHistoryListAdapter2(
             // Dismissing first closes the dialog even if the database calls below throw.
             dialog.dismiss()
             MyDatabase.deleteNumberDataById(
-                context.requireActivity().applicationContext,
+                fragment.requireActivity().applicationContext,
                 dataList[position].number!!
             )
             // dataList is replaced by a fresh fetch, and notifyDataSetChanged rebinds every row so
             // each delete listener gets an index into the new list.
-            dataList = MyDatabase.fetchNumberHistoryData(context.requireActivity())
+            dataList = MyDatabase.fetchNumberHistoryData(fragment.requireActivity())
             notifyDataSetChanged()
         }
         cancelLayout.setOnClickListener { dialog.dismiss() }
