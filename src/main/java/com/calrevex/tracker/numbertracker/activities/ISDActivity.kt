@@ -49,7 +49,7 @@ class ISDActivity : AppCompatActivity() {
 
         binding.etSearch.doAfterTextChanged { text ->
             val query = text.toString().trim()
-            adapter.updateList(ArrayList(countries.filter { it.cityName.contains(query, true) }))
+            adapter.updateList(ArrayList(countries.filter { it.countryName.contains(query, true) }))
         }
     }
 

@@ -20,14 +20,13 @@ class STDCodesAdapter(val context: Context, var dataList: ArrayList<STDModel>, v
 
     inner class ViewHolderM(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var ivCountry: ImageView = itemView.findViewById(R.id.iv_country)
-        var tvCityName: TextView = itemView.findViewById(R.id.tvCountryName)
-        var tvStdCode: TextView = itemView.findViewById(R.id.tvIsdCode)
+        var tvCountryName: TextView = itemView.findViewById(R.id.tvCountryName)
+        var tvIsdCode: TextView = itemView.findViewById(R.id.tvIsdCode)
         var copyIsdCode: ImageView = itemView.findViewById(R.id.copyIsdCode)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val v = LayoutInflater.from(parent.context).inflate(R.layout.isd_list_item, parent, false)
-            return ViewHolderM(v)
+        return ViewHolderM(LayoutInflater.from(parent.context).inflate(R.layout.isd_list_item, parent, false))
     }
 
     override fun getItemCount(): Int {
@@ -41,11 +40,11 @@ class STDCodesAdapter(val context: Context, var dataList: ArrayList<STDModel>, v
         if (position in 0 until dataList.size) {
            // Any exception is swallowed, so a reused row may keep values from its previous item.
            try {
-            val mhd = holder as ViewHolderM
-            mhd.tvCityName.text = dataList[position].cityName
-            mhd.tvStdCode.text = dataList[position].areaCode
-            Glide.with(context).load(dataList[position].drawable).circleCrop().into(mhd.ivCountry)
-            mhd.copyIsdCode.setOnClickListener {
+            val row = holder as ViewHolderM
+            row.tvCountryName.text = dataList[position].countryName
+            row.tvIsdCode.text = dataList[position].areaCode
+            Glide.with(context).load(dataList[position].drawable).circleCrop().into(row.ivCountry)
+            row.copyIsdCode.setOnClickListener {
                 // Passes the position captured at bind time; updateList rebinds every row, so it
                 // matches the replaced list.
                 itemClick.invoke(position)

@@ -1,4 +1,4 @@
 package com.calrevex.tracker.numbertracker.models
 
 /** One row of the ISD list: the country, its dialling code and its flag (a drawable id). */
-data class STDModel(var cityName: String, var areaCode: String, var drawable: Int)
+data class STDModel(var countryName: String, var areaCode: String, var drawable: Int)
