@@ -272,8 +272,8 @@ class CallReceiver : BroadcastReceiver() {
             val manager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             val iso: String = manager.networkCountryIso
             Log.e(TAG, "ISO $iso")
-            val swissNumberProto = phoneUtil.parse(mPhoneNumber, iso.uppercase(Locale.getDefault()))
-            phoneNumber = phoneUtil.format(swissNumberProto, PhoneNumberUtil.PhoneNumberFormat.E164)
+            val parsedNumber = phoneUtil.parse(mPhoneNumber, iso.uppercase(Locale.getDefault()))
+            phoneNumber = phoneUtil.format(parsedNumber, PhoneNumberUtil.PhoneNumberFormat.E164)
             Log.e(TAG, "phone number$phoneNumber")
         } catch (e: NumberParseException) {
             e.printStackTrace()
@@ -288,11 +288,10 @@ class CallReceiver : BroadcastReceiver() {
      */
     private fun getCountryIsoCode(mPhoneNumber: String): String {
         val phoneUtil = PhoneNumberUtil.createInstance(context)
-        val swissNumberProto: Phonenumber.PhoneNumber
+        val parsedNumber: Phonenumber.PhoneNumber
         try {
-            swissNumberProto = phoneUtil.parse(mPhoneNumber,null)
-            val isoCode: String = phoneUtil.getRegionCodeForCountryCode(swissNumberProto.countryCode)
-            return isoCode
+            parsedNumber = phoneUtil.parse(mPhoneNumber,null)
+            return phoneUtil.getRegionCodeForCountryCode(parsedNumber.countryCode)
         } catch (e: NumberParseException) {
 
             Log.e(TAG, "error during parsing a number " + e.localizedMessage)
