@@ -41,17 +41,17 @@ class NotificationReceiver : BroadcastReceiver() {
 
         intent?.let {
             trackerFCMToken = it.getStringExtra("sender_fcm_token").toString()
-            val trackerUserName = it.getStringExtra("sender_user_name").toString()
-            val userIdToTrack = it.getStringExtra("sender_code").toString()
+            val senderUserName = it.getStringExtra("sender_user_name").toString()
+            val senderCode = it.getStringExtra("sender_code").toString()
             val notificationId = it.getIntExtra("notificationId", -1)
 
-            Log.e(logTag, "onReceive: User Data: $trackerUserName and code is: $userIdToTrack")
+            Log.e(logTag, "onReceive: User Data: $senderUserName and code is: $senderCode")
 
             it.action?.let { action ->
                 when (action) {
                     "request_accepted" -> {
 
-                        val gettingDevice =
+                        val savedDevicesJson =
                             PrefsHelper.getString(context, "TrackingDeviceARNList", "")
 
                         val token = object : TypeToken<java.util.ArrayList<TrackedDevice?>?>() {
@@ -59,7 +59,7 @@ class NotificationReceiver : BroadcastReceiver() {
 
                         val previousAddedDeviceList =
                             gson.fromJson<java.util.ArrayList<TrackedDevice?>?>(
-                                gettingDevice,
+                                savedDevicesJson,
                                 token
                             )
                                 ?: java.util.ArrayList()
@@ -72,8 +72,8 @@ class NotificationReceiver : BroadcastReceiver() {
                         }
                         if (!isAdded) trackedDevices.add(
                             TrackedDevice(
-                                trackerUserName,
-                                userIdToTrack,
+                                senderUserName,
+                                senderCode,
                                 trackerFCMToken
                             )
                         )
@@ -91,7 +91,6 @@ class NotificationReceiver : BroadcastReceiver() {
                             "0.0"
                         ) // Use a default value if not found
 
-                        val gson = Gson()
                         val userData = JSONObject().apply {
                             put("notificationType", "request_accepted")
                             put("senderCode", this@NotificationReceiver.userIdToTrack)
@@ -137,22 +136,20 @@ class NotificationReceiver : BroadcastReceiver() {
                     }
 
                     "request_rejected" -> {
-                        val gson = Gson()
-
-                        val userDataFirst = JSONObject().apply {
+                        val userData = JSONObject().apply {
                             put("notificationType", "request_rejected")
                             put("senderCode", this@NotificationReceiver.userIdToTrack)
                             put("senderFCMToken", AppState.fcmToken)
                             put("senderUserName", this@NotificationReceiver.trackerUserName)
                         }
-                        val jsonUserDataFist = userDataFirst.toString()
+                        val jsonUserData = userData.toString()
 
                         //using the token to which we want to send request
                         UiHelper.sendRequest(
                             ErrorCallback(15),
                             context,
                             trackerFCMToken,
-                            jsonUserDataFist
+                            jsonUserData
                         )
                         Log.e(logTag, "onReceive: Rejected")
                     }

@@ -28,7 +28,7 @@ class RebootReceiver : BroadcastReceiver() {
                     Context.MODE_PRIVATE
                 )
 
-                val gettingDevice =
+                val savedDevicesJson =
                     PrefsHelper.prefs!!.getString("TrackingDeviceARNList", "")
 
                 val token = object : TypeToken<java.util.ArrayList<TrackedDevice?>?>() {
@@ -38,7 +38,7 @@ class RebootReceiver : BroadcastReceiver() {
                 // If none exist, initialize an empty list.
                 val previousAddedDeviceList =
                     gson.fromJson<java.util.ArrayList<TrackedDevice?>?>(
-                        gettingDevice, token
+                        savedDevicesJson, token
                     ) ?: java.util.ArrayList()
 
                 val trackedDevices = java.util.ArrayList<TrackedDevice>()
