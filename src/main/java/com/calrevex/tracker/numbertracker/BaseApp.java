@@ -21,19 +21,19 @@ import io.realm.Realm;
 
 public class BaseApp extends Application {
     public static final String TAG = "BASE_APP";
-    private Context AppContext = null;
+    private Context appContext = null;
 
     @Override // android.app.Application
     public void onCreate() {
         super.onCreate();
-        this.AppContext = this;
+        this.appContext = this;
         mConstants.init(this);
         // setDataDirectorySuffix exists only from API 28 and must run before any WebView is
         // created in this process, so it is called here in onCreate.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = getProcessName(this);
             // Secondary processes need their own WebView data directory
-            if (!this.AppContext.getPackageName().equals(processName)) {
+            if (!this.appContext.getPackageName().equals(processName)) {
                 WebView.setDataDirectorySuffix(processName);
             }
         }
@@ -61,8 +61,8 @@ public class BaseApp extends Application {
     @Override // android.app.Application
     public void onTerminate() {
         super.onTerminate();
-        if (this.AppContext != null) {
-            this.AppContext = null;
+        if (this.appContext != null) {
+            this.appContext = null;
         }
     }
 
@@ -74,7 +74,7 @@ public class BaseApp extends Application {
         if (context == null) {
             return null;
         }
-        ActivityManager manager = (ActivityManager) context.getSystemService("activity");
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         for (int i = 0; i < manager.getRunningAppProcesses().size(); i++) {
             if (manager.getRunningAppProcesses().get(i).pid == android.os.Process.myPid()) {
                 return manager.getRunningAppProcesses().get(i).processName;

@@ -43,17 +43,17 @@ public class ViewPagerAdapter extends PagerAdapter {
 
     @Override // androidx.viewpager.widget.PagerAdapter
     public Object instantiateItem(ViewGroup container, int position) {
-        this.layoutInflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        this.layoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The view is not attached on inflate. It is added once below, because attaching it a
         // second time would throw.
         View view = this.layoutInflater.inflate(R.layout.itemview_viewpager, container, false);
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_intro);
-        TextView heading = (TextView) view.findViewById(R.id.tv_heading);
-        TextView details = (TextView) view.findViewById(R.id.tv_details);
+        ImageView imageView = view.findViewById(R.id.iv_intro);
+        TextView heading = view.findViewById(R.id.tv_heading);
+        TextView details = view.findViewById(R.id.tv_details);
         // An OutOfMemoryError while loading the image is only logged, so the page still shows its
         // heading and details.
         try {
-            Glide.with(this.context).load(Integer.valueOf(this.images[position])).into(imageView);
+            Glide.with(this.context).load(this.images[position]).into(imageView);
         } catch (OutOfMemoryError e) {
             Log.e("TAG", "instantiateItem: " + e);
         }

@@ -32,7 +32,7 @@ object MyDatabase {
         // object with the same key, so later saves of that number go through insertNumberData.
         var dataModel = realm!!.createObject(
             PhoneJsonModel::class.java,
-            ("" + phoneDetailsModel!!.phoneNumber)
+            ("" + phoneDetailsModel.phoneNumber)
         )
         dataModel.isdCode = phoneDetailsModel.isdCode
         dataModel.carrierName = phoneDetailsModel.carrierName

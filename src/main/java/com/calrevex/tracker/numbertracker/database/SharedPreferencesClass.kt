@@ -8,11 +8,11 @@ object SharedPreferencesClass {
     var sharedPreferences: SharedPreferences? = null
     /**
      * Every accessor calls this first, so it works without separate setup. The file is named after
-     * the app name resource, and mode 0 keeps it private to the app.
+     * the app name resource and is private to the app.
      */
     fun init(context: Context) {
         this.sharedPreferences =
-            context.getSharedPreferences(context.resources.getString(R.string.app_name), 0)
+            context.getSharedPreferences(context.resources.getString(R.string.app_name), Context.MODE_PRIVATE)
     }
 
     fun editBooleanPreferences(key: String, flag: Boolean, mContext: Context) {

@@ -102,7 +102,7 @@ class LocationService : Service() {
                         // Ongoing and not cancelled on tap
                         setOngoing(true)
                         setAutoCancel(false)
-                        priority = 0
+                        priority = NotificationCompat.PRIORITY_DEFAULT
                         // On Android 8.0+ the channel must exist before startForeground, and its
                         // id equals the channel string passed to the builder above. Creating an
                         // existing channel again does not change its importance.

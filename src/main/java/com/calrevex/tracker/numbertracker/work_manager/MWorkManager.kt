@@ -47,7 +47,7 @@ class MWorkManager(private val context: Context, params: WorkerParameters) : Wor
                 setContentTitle(title)
                 setContentText(message)
                 setAutoCancel(true)
-                setVisibility(1)
+                setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 setContentIntent(pendingIntent)
             }
 
