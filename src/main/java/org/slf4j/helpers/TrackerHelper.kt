@@ -14,9 +14,9 @@ import models.MyCircles
 import models.TrackedDevice
 
 /**
- * The app's tracker helper (not slf4j: the build moved it into this package; the minified files
- * call it org.slf4j.helpers.j_2). It loads the banner and keeps the tracker lists in MyDatabase's
- * Realm store (BaseApp runs Realm.init). Lists come back in stored order.
+ * The app's tracker helper (not part of slf4j: the app's files import it from this package). It
+ * loads the banner and keeps the tracker lists in MyDatabase's Realm store (BaseApp runs
+ * Realm.init). Lists come back in stored order.
  */
 object TrackerHelper {
 
@@ -24,7 +24,7 @@ object TrackerHelper {
     private fun realm(): Realm =
         Realm.getInstance(RealmConfiguration.Builder().schemaVersion(1).deleteRealmIfMigrationNeeded().build())
 
-    /** j_2.s: a banner in the container; the container shows only once an ad has loaded. */
+    /** Loads a banner into the container; the container shows only once an ad has loaded. */
     @JvmStatic
     fun loadBanner(activity: Activity, container: ViewGroup, adUnitId: String) {
         AdsManagerAdmob.showBanner(activity, container, adUnitId)
@@ -43,35 +43,35 @@ object TrackerHelper {
         realm.commitTransaction()
     }
 
-    /** j_2.f(String): the contact's history points. */
+    /** The contact's history points. */
     @JvmStatic
     fun historyPoints(contactId: String): List<HistoryPoint> =
         realm().where(HistoryPoint::class.java).equalTo("contactId", contactId).findAll().toList()
 
-    /** j_2.f(devices): the stored devices with these codes, in the codes' order; unknown codes are left out. */
+    /** The stored devices with these codes, in the codes' order; unknown codes are left out. */
     @JvmStatic
     fun trackedDevices(codes: List<String>): List<TrackedDevice> {
         val realm = realm()
         return codes.mapNotNull { realm.where(TrackedDevice::class.java).equalTo("code", it).findFirst() }
     }
 
-    /** j_2.i(code) for a geofence notification. */
+    /** The geofence with this code, for a geofence notification. */
     @JvmStatic
     fun geoFence(code: String): GeoFence? = realm().where(GeoFence::class.java).equalTo("code", code).findFirst()
 
-    /** j_2.i(code) for an emergency alert. */
+    /** The user with this code, for an emergency alert. */
     @JvmStatic
     fun alertUser(code: String): AlertUser? = realm().where(AlertUser::class.java).equalTo("code", code).findFirst()
 
-    /** j_2.e(): the user's circles. */
+    /** The user's circles. */
     @JvmStatic
     fun myCircles(): List<MyCircles> = realm().where(MyCircles::class.java).findAll().toList()
 
-    /** j_2.j(): the contacts a circle's members are picked from. */
+    /** The contacts a circle's members are picked from. */
     @JvmStatic
     fun contacts(): ArrayList<Contact> = ArrayList(realm().where(Contact::class.java).findAll())
 
-    /** j_2.h: stores (or replaces, by number) a verified number; true once it is stored. */
+    /** Stores (or replaces, by number) a verified number; true once it is stored. */
     @JvmStatic
     fun saveNumber(number: AddMyNumber): Boolean {
         val realm = realm()
