@@ -11,11 +11,10 @@ import com.calrevex.tracker.numbertracker.utils.AppUtils
 import java.io.File
 
 /**
- * The contacts backup dashboard's handler for the download of the user's VCF into file (the
- * minified build called it firebase_auth_api.s4). Progress goes to the restoring dialog; once the
- * file is in place the VCF numbers and the device contacts are read and compared again; either
- * way the loading and restoring dialogs close. With announce, the outcome is also toasted.
- * Amplify calls it on the thread of the transfer.
+ * The contacts backup dashboard's handler for the download of the user's VCF into file. Progress
+ * goes to the restoring dialog; once the file is in place the VCF numbers and the device contacts
+ * are read and compared again; either way the loading and restoring dialogs close. With announce,
+ * the outcome is also toasted. Amplify calls it on the thread of the transfer.
  */
 class VcfDownloadHandler(
     private val dashboard: ContactsBackupDashboard,

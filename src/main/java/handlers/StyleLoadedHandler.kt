@@ -15,8 +15,8 @@ import org.slf4j.helpers.TrackerHelper
 import session.AppSession
 
 /**
- * Index 4, the history details map (the only one in the tree): once the style has loaded, the
- * selected contact's history is drawn as a red line, as the history map screen draws it.
+ * Index 4, the history details map: once the style has loaded, the selected contact's history is
+ * drawn as a red line, as the history map screen draws it.
  */
 class StyleLoadedHandler(private val activity: Activity, private val index: Int) : Style.OnStyleLoaded {
     override fun onStyleLoaded(style: Style) {

@@ -5,8 +5,7 @@ import models.TrackingSession
 import models.User
 
 /**
- * The tracker screens' process-wide state (the files name it state.AppState and common.AppState:
- * one state). The FCM token is the app's one token, Constants.fcmToken.
+ * The tracker screens' process-wide state. The FCM token is the app's one token, Constants.fcmToken.
  */
 object AppState {
     var fcmToken: String
