@@ -204,7 +204,7 @@ class MainActivity1 : AppCompatActivity() {
     /**
      * Inserts a history row whose date and number are both "0".
      */
-    fun adNumberToDB(){
+    fun addNumberToDB(){
 
         SharedPreferencesClass.getBooleanPreferences(SharedPreferencesClass.IS_NUMBER_SAVED_BEFOR,this)
 

@@ -100,7 +100,7 @@ class PhoneSearchActivity : AppCompatActivity() {
                 intent.putExtra("selected_country_name", countryCodePicker.selectedCountryEnglishName)
 
                 // Each valid search is written to history before the info screen opens.
-                adNumberToHistoryDB(countryCodePicker.fullNumber,countryCodePicker.selectedCountryCode,networkCode)
+                addNumberToHistoryDB(countryCodePicker.fullNumber,countryCodePicker.selectedCountryCode,networkCode)
 
                 startActivity(intent)
             }
@@ -110,7 +110,7 @@ class PhoneSearchActivity : AppCompatActivity() {
         }
     }
 
-    fun adNumberToHistoryDB(
+    fun addNumberToHistoryDB(
         fullNumber: String,
         selectedCountryCode: String,
         networkCode: String
