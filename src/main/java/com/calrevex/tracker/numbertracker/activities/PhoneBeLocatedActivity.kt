@@ -309,12 +309,12 @@ class PhoneBeLocatedActivity : AppCompatActivity() {
         } else {
             showBatteryOptimizationDialog()
         }
-            val appPrefereces = getSharedPreferences(
+            val appPreferences = getSharedPreferences(
                 resources.getString(R.string.app_internal_shared_preferences),
                 MODE_PRIVATE
             )
-            PreferenceUtils.sharedPreferences = appPrefereces
-            appPrefereces
+            PreferenceUtils.sharedPreferences = appPreferences
+            appPreferences
                 .edit().putBoolean("sos_notification", true)
                 .apply()
 
@@ -508,15 +508,15 @@ class PhoneBeLocatedActivity : AppCompatActivity() {
             EventBus.getDefault().register(this)
         permissionDialog = Dialog(this)
 
-        val appPrefereces = getSharedPreferences(
+        val appPreferences = getSharedPreferences(
             resources.getString(R.string.app_internal_shared_preferences),
             MODE_PRIVATE
         )
-        PreferenceUtils.sharedPreferences = appPrefereces
+        PreferenceUtils.sharedPreferences = appPreferences
         // The presence of "userName" marks a completed first run. Otherwise the name dialog is
         // shown, and backing out of it finishes the activity.
-        if (appPrefereces.contains("userName")) {
-            userName = appPrefereces.getString("userName", "")!!
+        if (appPreferences.contains("userName")) {
+            userName = appPreferences.getString("userName", "")!!
             showSosNotification()
         } else {
             val dialog = Dialog(
